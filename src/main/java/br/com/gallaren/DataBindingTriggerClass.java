@@ -1,0 +1,4 @@
+package br.com.gallaren;
+
+public class DataBindingTriggerClass {
+}

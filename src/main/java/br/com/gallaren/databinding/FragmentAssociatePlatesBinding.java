@@ -1,0 +1,160 @@
+package br.com.gallaren.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.gallaren.R;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Typed handles to the views of the fragment_associate_plates layout. Unlike the electronic
+ * variant, this layout has no scanProduct view.
+ */
+public abstract class FragmentAssociatePlatesBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout activeProductLayout;
+
+  @NonNull
+  public final TextView beepProductEletronicTag;
+
+  @NonNull
+  public final TextView beepProductTag;
+
+  @NonNull
+  public final Button btnConnect;
+
+  @NonNull
+  public final ConstraintLayout clearProductButton;
+
+  @NonNull
+  public final AppCompatTextView followSteps;
+
+  @NonNull
+  public final TextView identifyEletronicTag;
+
+  @NonNull
+  public final TextInputLayout inputEletronicTag;
+
+  @NonNull
+  public final TextInputEditText inputEletronicTagText;
+
+  @NonNull
+  public final View line;
+
+  @NonNull
+  public final ImageView openProductButton;
+
+  @NonNull
+  public final TextView productText;
+
+  /**
+   * Binding of an included plate item layout. Its children are reached through it rather than
+   * through this class.
+   */
+  @NonNull
+  public final ItemEslSearchPlateBinding productView;
+
+  @NonNull
+  public final ImageView scanTag;
+
+  @NonNull
+  public final TextView searchProduct;
+
+  @NonNull
+  public final ConstraintLayout selectProductLayout;
+
+  @NonNull
+  public final ImageView step1;
+
+  @NonNull
+  public final ImageView step2;
+
+  /**
+   * Arguments after _localFieldCount must keep this exact order. The subclass passes its slots in
+   * the same sequence.
+   */
+  protected FragmentAssociatePlatesBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, LinearLayout activeProductLayout, TextView beepProductEletronicTag,
+      TextView beepProductTag, Button btnConnect, ConstraintLayout clearProductButton,
+      AppCompatTextView followSteps, TextView identifyEletronicTag,
+      TextInputLayout inputEletronicTag, TextInputEditText inputEletronicTagText, View line,
+      ImageView openProductButton, TextView productText, ItemEslSearchPlateBinding productView,
+      ImageView scanTag, TextView searchProduct, ConstraintLayout selectProductLayout,
+      ImageView step1, ImageView step2) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.activeProductLayout = activeProductLayout;
+    this.beepProductEletronicTag = beepProductEletronicTag;
+    this.beepProductTag = beepProductTag;
+    this.btnConnect = btnConnect;
+    this.clearProductButton = clearProductButton;
+    this.followSteps = followSteps;
+    this.identifyEletronicTag = identifyEletronicTag;
+    this.inputEletronicTag = inputEletronicTag;
+    this.inputEletronicTagText = inputEletronicTagText;
+    this.line = line;
+    this.openProductButton = openProductButton;
+    this.productText = productText;
+    this.productView = productView;
+    this.scanTag = scanTag;
+    this.searchProduct = searchProduct;
+    this.selectProductLayout = selectProductLayout;
+    this.step1 = step1;
+    this.step2 = step2;
+  }
+
+  @NonNull
+  public static FragmentAssociatePlatesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Falls back to the process-wide default binding component. The four-argument overload accepts
+    // a custom one.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAssociatePlatesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // When attachToRoot is true, the inflated tree is added to root. When it is false, root only
+    // provides layout parameters.
+    return ViewDataBinding.<FragmentAssociatePlatesBinding>inflateInternal(inflater, R.layout.fragment_associate_plates, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentAssociatePlatesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentAssociatePlatesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates with no parent, so the root view has no container layout parameters yet.
+    return ViewDataBinding.<FragmentAssociatePlatesBinding>inflateInternal(inflater, R.layout.fragment_associate_plates, null, false, component);
+  }
+
+  public static FragmentAssociatePlatesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentAssociatePlatesBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // Expects view to be the root of fragment_associate_plates. The layout id selects which
+    // binding is created.
+    return (FragmentAssociatePlatesBinding)bind(component, view, R.layout.fragment_associate_plates);
+  }
+}

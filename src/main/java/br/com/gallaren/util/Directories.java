@@ -1,0 +1,4 @@
+package br.com.gallaren.util;
+
+public class Directories {
+}
