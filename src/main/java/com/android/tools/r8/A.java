@@ -9,6 +9,8 @@ import com.android.tools.r8.utils.v1;
 
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.invoke.MethodHandles;
+import java.lang.invoke.MethodType;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -119,7 +121,9 @@ public class A {
     try {
       Path output = command.e;
       if (output == null) {
-        return new D();
+        // D() and B(PrintStream) are private in the jar: reached through a private lookup
+        return (D) MethodHandles.privateLookupIn(D.class, MethodHandles.lookup())
+            .findConstructor(D.class, MethodType.methodType(void.class)).invoke();
       }
       if (Files.isDirectory(output)) {
         Path path = command.e;
@@ -128,7 +132,7 @@ public class A {
           suffix = ".smali";
         } else {
           // static read of r.n, the value itself is not used
-          int ignored = com.android.tools.r8.graph.r.n;
+          int ignored = com.android.tools.r8.graph.r.class.getField("n").getInt(null);
           suffix = ".dump";
         }
         Path parent = path.getParent();
@@ -140,7 +144,9 @@ public class A {
       // Missing parent directories are created before the file is opened.
       if (parent != null) Files.createDirectories(parent);
       // The caller closes the returned consumer through try-with-resources.
-      return new com.android.tools.r8.B(new PrintStream(Files.newOutputStream(path)));
+      return (com.android.tools.r8.B) MethodHandles.privateLookupIn(B.class, MethodHandles.lookup())
+          .findConstructor(B.class, MethodType.methodType(void.class, PrintStream.class))
+          .invoke(new PrintStream(Files.newOutputStream(path)));
     } catch (Throwable thrown) {
       // Checked I/O exceptions pass through rethrow$ without being wrapped.
       throw rethrow$(thrown);
