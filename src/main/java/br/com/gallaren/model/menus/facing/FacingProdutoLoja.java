@@ -1,5 +1,7 @@
 package br.com.gallaren.model.menus.facing;
 
+import br.com.gallaren.model.menus.tags.getPremise.Formato;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,5 +1,9 @@
 package br.com.gallaren.model.menus.printLot;
 
+import br.com.gallaren.model.menus.tags.getPremise.Formato;
+import br.com.gallaren.model.menus.tags.searchTag.DinamicaComercial;
+import br.com.gallaren.model.menus.tags.searchTag.Tema;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
