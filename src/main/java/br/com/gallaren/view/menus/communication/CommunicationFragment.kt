@@ -133,17 +133,17 @@ class CommunicationFragment : AbstractFragment() {
         // Loads the current store's app-only communications: page 1, up to 1000 records, newest
         // dataCriacao first.
         val filtroReq =   FiltroComunicadosModel(
-            storeId = ObserverStore.instance.currentStore.id,
-            descricao = null,
-            comunicadoTipoId = null,
-            dataDe = null,
-            dataAte = null,
-            ativo = false,
-            somenteApp = true,
-            pagina = 1,
+            lojaId = ObserverStore.instance.currentStore.id,
+            formatosIds = null,
+            dataUltimaImpressaoInicio = null,
+            dataUltimaImpressaoFim = null,
+            nomeLoteComunicados = null,
+            impresso = false,
+            vigente = true,
+            paginaAtual = 1,
             registrosPorPagina = 1000,
-            ordenarPor = "dataCriacao",
-            ascendente = false
+            ordenadoPor = "dataCriacao",
+            ordemCrescente = false
         )
         communicationViewModel.getCommunicates(filtroReq)
     }

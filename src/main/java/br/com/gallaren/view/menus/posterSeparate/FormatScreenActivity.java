@@ -12,7 +12,7 @@ import br.com.gallaren.adapter.FormatScreenAdpter;
 import br.com.gallaren.dao.PosterSeparateRepositorio;
 import br.com.gallaren.dao.model.PosterSeparatePojo;
 import br.com.gallaren.databinding.ActivityFormatScreenBinding;
-import br.com.gallaren.model.menus.printLot.Formato;
+import br.com.gallaren.model.menus.tags.getPremise.Formato;
 import br.com.gallaren.model.menus.tags.getPremise.TodosFormato;
 import br.com.gallaren.model.menus.tags.searchTag.TagFormatGroup;
 import br.com.gallaren.util.SingletonFailChecker;

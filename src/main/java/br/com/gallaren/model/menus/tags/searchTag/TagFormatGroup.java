@@ -2,7 +2,7 @@ package br.com.gallaren.model.menus.tags.searchTag;
 
 import br.com.gallaren.dao.model.EtiquetaImpressaoPojo;
 import br.com.gallaren.dao.model.PosterSeparatePojo;
-import br.com.gallaren.model.menus.printLot.Formato;
+import br.com.gallaren.model.menus.tags.getPremise.Formato;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
