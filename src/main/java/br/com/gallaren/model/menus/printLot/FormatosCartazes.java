@@ -7,6 +7,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Groups the posters to print for one format, together with the flag for printing the theme.
@@ -57,6 +58,6 @@ public class FormatosCartazes implements Serializable {
      * throws.
      */
     public boolean existeFormato(Formato formato) {
-        return formato instanceof Formato && formato.getId() == this.getFormato().getId();
+        return formato instanceof Formato && Objects.equals(formato.getId(), this.getFormato().getId());
     }
 }
