@@ -1,10 +1,13 @@
 package br.com.gallaren.model.menus.printLot;
 
+import br.com.gallaren.model.menus.tags.getPremise.Formato;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Groups the posters to print for one format, together with the flag for printing the theme.
@@ -55,6 +58,6 @@ public class FormatosCartazes implements Serializable {
      * throws.
      */
     public boolean existeFormato(Formato formato) {
-        return formato instanceof Formato && formato.getId() == this.getFormato().getId();
+        return formato instanceof Formato && Objects.equals(formato.getId(), this.getFormato().getId());
     }
 }
