@@ -66,7 +66,7 @@ class MobilePrintersConnectAdapter(
 
             // The label and icon change only for a connected printer; other rows keep whatever the
             // layout or an earlier bind set.
-            if (printer.isConnectBoolean) {
+            if (printer.isConnectBoolean()) {
                 connectButton.text = "Desconectar"
                 iconView.setImageDrawable(
                     ContextCompat.getDrawable(

@@ -24,7 +24,7 @@ class MobilePrinterConnectRepository(
             it.put("NOME",                printer.name)
             it.put("ENDERECO",            printer.address)
             it.put("DATA_ULTIMA_CONEXAO", printer.dateLastConnect)
-            it.put("LOJA_ID",             printer.dateLastConnect)
+            it.put("LOJA_ID",             printer.storeId)
             it.put("ESTA_CONECTADA",      printer.isConnect)
         }
 
@@ -94,7 +94,7 @@ class MobilePrinterConnectRepository(
         return printerId
     }
 
-    fun getAllPrinters(printConnect: Boolean?): List<MobilePrinterConnect> {
+    fun getAllPrinters(printConnect: Boolean?): MutableList<MobilePrinterConnect> {
         var cursor: Cursor? = null
         val db: SQLiteDatabase = this.sqlLiteHelper.writableDatabase
         val printers: MutableList<MobilePrinterConnect> = ArrayList()

@@ -13,7 +13,7 @@ val Activity.navigator: Navigator
         val myApplication: MyApplication = this.application as MyApplication
         val navigator = myApplication.navigator
         // One navigator is shared app-wide, so each access rebinds it to this activity.
-        navigator.setActivity(this)
+        navigator.activity = this
         return navigator
 
     }

@@ -13,7 +13,7 @@ import br.com.gallaren.util.BluetoothSTATES
 import br.com.gallaren.util.BluetoothService
 import java.text.NumberFormat
 
-fun Context.startBluetoothService(bluetoothCallback: (permission: BluetoothPermission, state: BluetoothSTATES) -> Unit, serviceCallback:BluetoothServiceConnection?): Unit {
+fun Context.startBluetoothService(bluetoothCallback: (permission: BluetoothPermission?, state: BluetoothSTATES?) -> Unit, serviceCallback:BluetoothServiceConnection?): Unit {
 
     val intent = Intent(this, BluetoothService::class.java);
     // Starting as well as binding keeps the service running after it is unbound.
@@ -27,10 +27,10 @@ fun Context.startBluetoothService(bluetoothCallback: (permission: BluetoothPermi
                     val binder = service as BluetoothService.LocalBinder
 
                     // Optionally hand the service to the caller
-                    serviceCallback?.onServiceConnected(binder.getService(), this);
+                    serviceCallback?.onServiceConnected(binder.service, this);
 
                     // Start the Bluetooth
-                    binder.getService().startBluetooth(bluetoothCallback);
+                    binder.service.startBluetooth(bluetoothCallback);
                 }
 
                 override fun onServiceDisconnected(name: ComponentName?) {

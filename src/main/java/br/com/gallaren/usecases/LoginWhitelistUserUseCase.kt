@@ -20,16 +20,16 @@ class LoginWhitelistUserUseCase {
                 val jsonString = LoadAssetsUtil.loadJsonFromAssets("ambients.json")
                 val lista = Gson().fromJson(jsonString, Environments::class.java)
 
-                for (ambientLogin in lista.getEnvironmentsLogins()) {
-                    for (userBlock in ambientLogin.getWhiteList()) {
+                for (ambientLogin in lista.environmentsLogins) {
+                    for (userBlock in ambientLogin.whiteList) {
                         // Case-insensitive substring test; the first whitelist entry found in file
                         // order wins, e.g. "user.test@x" matches "TEST".
                         if (login.contains(userBlock, true)) {
                             GoogleAnalyticsWhiteListEvents.registerWhitelistLogin(
                                 login,
-                                ambientLogin.getCodigo().uppercase()
+                                ambientLogin.codigo.uppercase()
                             )
-                            return ambientLogin.getCodigo().uppercase()
+                            return ambientLogin.codigo.uppercase()
                         }
                     }
                 }

@@ -172,7 +172,7 @@ class BigTextDialog : DialogFragment {
     fun setTitle(string: String, size: Float, color: Int): BigTextDialog {
         customTitleView = TextView(
                 MyApplication
-                        .context
+                        .getContext()
         ).apply {
             textSize = size
         }

@@ -308,6 +308,7 @@ class AssociateElectronicTagsFragment : AbstractFragment() {
         // A tag is required; an empty or null mac throws instead of calling the service.
         when (mac.isNullOrEmpty()) {
             true -> throw NullPointerException("Mac code can't be empty or null");
+            false -> {}
         }
 
         // With no service, nothing is sent.
@@ -371,9 +372,9 @@ class AssociateElectronicTagsFragment : AbstractFragment() {
             .orElse(null);
     }
 
-    private fun showWarnig(title: String?, message: String?) {
+    private fun showWarnig(title: String, message: String) {
         PopupDialog.Builder()
-            .with(activity as Activity?)
+            .with(activity as Activity)
             .useWarningTheme()
             .setTitle(title)
             .setMessage(message)

@@ -130,20 +130,20 @@ class CommunicationFragment : AbstractFragment() {
 
     private fun getValidCommunicates() {
         progressDialog!!.show()
-        // Loads the current store's app-only communications: page 1, up to 1000 records, newest
-        // dataCriacao first.
+        // Loads the current store's valid (vigente), unprinted communications: page 1, up to 1000
+        // records, newest dataCriacao first.
         val filtroReq =   FiltroComunicadosModel(
-            storeId = ObserverStore.instance.currentStore.id,
-            descricao = null,
-            comunicadoTipoId = null,
-            dataDe = null,
-            dataAte = null,
-            ativo = false,
-            somenteApp = true,
-            pagina = 1,
+            lojaId = ObserverStore.getInstance().currentStore.id,
+            formatosIds = null,
+            dataUltimaImpressaoInicio = null,
+            dataUltimaImpressaoFim = null,
+            nomeLoteComunicados = null,
+            impresso = false,
+            vigente = true,
+            paginaAtual = 1,
             registrosPorPagina = 1000,
-            ordenarPor = "dataCriacao",
-            ascendente = false
+            ordenadoPor = "dataCriacao",
+            ordemCrescente = false
         )
         communicationViewModel.getCommunicates(filtroReq)
     }
@@ -164,7 +164,7 @@ class CommunicationFragment : AbstractFragment() {
                 }
 
                 override fun bindView(holder: ViewHolder?, element: Resultado?, position: Int) {
-                    val itemBinding = holder?.binding as ItemCommunicationBinding?
+                    val itemBinding = holder?.getBinding<ItemCommunicationBinding>()
 
                     val itemCommunicationResultado = listCommunicationsResult?.get(position)
 

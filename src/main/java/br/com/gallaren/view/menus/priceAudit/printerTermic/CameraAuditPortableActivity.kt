@@ -25,7 +25,7 @@ import br.com.gallaren.R
 import br.com.gallaren.dao.MobilePrinterConnectRepository
 import br.com.gallaren.databinding.ActivityCameraAuditPortableBinding
 import br.com.gallaren.errorModels.SingleError
-import br.com.gallaren.extensions.getNavigator
+import br.com.gallaren.extensions.navigator
 import br.com.gallaren.model.menus.priceAudit.AuditProductContent
 import br.com.gallaren.util.ControlCanThermalPrinter
 import br.com.gallaren.util.DownloadPrintThermalFile
@@ -110,7 +110,7 @@ class CameraAuditPortableActivity : PermissionHandlerActivity(), IDialogCallback
         setContentView(binding.root)
 
         val activity = this as Activity
-        activity.getNavigator().setActivity(activity)
+        activity.navigator.activity = activity
 
         mGraphicOverlay = binding.faceOverlay
         mPreview = binding.preview
@@ -205,9 +205,9 @@ class CameraAuditPortableActivity : PermissionHandlerActivity(), IDialogCallback
         val focusArea = Rect().apply {
             set(
                 touchRect.left * 2000 / mPreview.width - 1000,
-                touchRect.top * 2000 / mPreview.width - 1000,
+                touchRect.top * 2000 / mPreview.height - 1000,
                 touchRect.right * 2000 / mPreview.width - 1000,
-                touchRect.bottom * 2000 / mPreview.width - 1000
+                touchRect.bottom * 2000 / mPreview.height - 1000
             )
         }
 
@@ -576,7 +576,7 @@ override fun executeBeep(type: Int) {
 override fun sendGtinForTermicPrint(productContent: AuditProductContent) {
     Log.i("AUDITORIA_APAS", "canAnotherPrint: ${canPrint.value}")
     if (!canPrint.value) return
-    if (modal?.isShowing == true) return
+    if (modal?.isShowing() == true) return
 
     productFounded = productContent
     if (TextUtils.isEmpty(productContent.description)) {

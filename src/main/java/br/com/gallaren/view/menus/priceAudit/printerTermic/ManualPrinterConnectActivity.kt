@@ -141,7 +141,7 @@ class ManualPrinterConnectActivity : StoreFooterActivity() {
 
 
     private fun connectPrinterDatabase(printer: MobilePrinterConnect){
-        printer.connect = 1
+        printer.isConnect = 1
         val db = MobilePrinterConnectRepository()
         db.insertPrintConnected(printer)
         db.getAllPrinters(true)

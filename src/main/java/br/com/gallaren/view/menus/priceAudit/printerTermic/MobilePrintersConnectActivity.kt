@@ -98,7 +98,6 @@ class MobilePrintersConnectActivity(
 
     private fun startBluetooth() {
         startBluetoothService(
-            this,
             { bluetoothPermission, states ->
                 when (states) {
                     // The stored pairing is cleared here only when checkConnectedDevices picked a
@@ -136,7 +135,7 @@ class MobilePrintersConnectActivity(
                     }
                 }
             },
-            object : BluetoothServiceConnection() {
+            object : BluetoothServiceConnection {
                 override fun onServiceConnected(
                     service: BluetoothService,
                     connection: ServiceConnection
@@ -206,7 +205,7 @@ class MobilePrintersConnectActivity(
         var hasConnectPrinters = false
         // The connected list and its heading are shown only when at least one printer is stored as
         // connected. hasConnectPrinters is then passed to the adapter for the other list.
-        if (viewModel.allConnectPrinters.isNotEmpty()) {
+        if (viewModel.getAllConnectPrinters().isNotEmpty()) {
             binding?.recycleMobilePrintersConnect?.adapter = MobilePrintersConnectAdapter(
                 this, viewModel.getAllConnectPrinters(),
                 true,
@@ -234,7 +233,7 @@ class MobilePrintersConnectActivity(
             hasConnectPrinters = true
         }
         binding?.recycleMobilePrinters?.adapter = MobilePrintersConnectAdapter(
-            this, viewModel.allDisconnectPrinters,
+            this, viewModel.getAllDisconnectPrinters(),
             hasConnectPrinters,
             listener = { item: MobilePrinterConnect ->
                 Log.e("Auditoria", "${item.name} conectando")
@@ -426,7 +425,7 @@ class MobilePrintersConnectActivity(
     private fun connectPrinterDatabase(p1: MobilePrinterConnect) {
         // The flag is set to 1 before the insert, so the stored row is read back as a connected
         // printer.
-        p1.connect = 1
+        p1.isConnect = 1
         MobilePrinterConnectRepository().insertPrintConnected(p1)
     }
 

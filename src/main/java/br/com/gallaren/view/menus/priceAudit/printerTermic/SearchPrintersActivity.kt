@@ -16,7 +16,7 @@ import br.com.gallaren.dao.MobilePrinterConnectRepository
 import br.com.gallaren.dao.model.MobilePrinterConnect
 import br.com.gallaren.databinding.ActivitySearchPrintersBinding
 import br.com.gallaren.extensions.BluetoothServiceConnection
-import br.com.gallaren.extensions.getBluetoothCoordinator
+import br.com.gallaren.extensions.bluetoothCoordinator
 import br.com.gallaren.extensions.startBluetoothService
 import br.com.gallaren.util.BluetoothPermission
 import br.com.gallaren.util.BluetoothSTATES
@@ -97,7 +97,7 @@ class SearchPrintersActivity: AppCompatActivity() {
     }
 
     fun setupBluetooth() {
-        startBluetoothService(this, { bluetoothPermission, bluetoothSTATES ->
+        startBluetoothService({ bluetoothPermission, bluetoothSTATES ->
             when (bluetoothPermission) {
                 BluetoothPermission.REQUEST_ENABLE -> {
                     val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
@@ -194,10 +194,10 @@ class SearchPrintersActivity: AppCompatActivity() {
             printers.add(MobilePrinterConnect(
                 item!!.name,
                 item.address,
-                isFavorite = 0,
+                type = 0,
                 isConnect = 0,
                 storeId = ObserverStore.getInstance().currentStore.id,
-                macAddress = ""))
+                dateLastConnect = ""))
         }
         if(printers.size > 0){
             viewModel.onHasPrinter(true)
@@ -304,7 +304,7 @@ class SearchPrintersActivity: AppCompatActivity() {
     private fun finishConnect() {
         setResult(RESULT_OK)
         if (customDialog.isShowing) customDialog.dismiss()
-        getBluetoothCoordinator(this)?.onConnected()
+        bluetoothCoordinator?.onConnected()
         finish()
     }
 }

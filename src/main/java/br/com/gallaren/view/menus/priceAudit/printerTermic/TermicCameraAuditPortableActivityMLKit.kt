@@ -195,7 +195,7 @@ abstract class TermicCameraAuditPortableActivityMLKit(activity: Activity?, priva
         }
 
         // A dialog already on screen also blocks a second one for the same or another code.
-        if ((modal != null) && (modal!!.isShowing)) {
+        if ((modal != null) && (modal!!.isShowing())) {
             return
         }
 
@@ -315,7 +315,7 @@ abstract class TermicCameraAuditPortableActivityMLKit(activity: Activity?, priva
         DownloadPrintThermalFile(
             cameraActivity,
             progressDialog,
-            viewModel.getMobilePrinterConnect().getAddress().toString(), canPrint
+            viewModel.getMobilePrinterConnect().address.toString(), canPrint
         ).execute(caminhoLoteDownload, nomeArquivo, getString(R.string.app_name))
         GoogleAnalyticsSignalingEvents.sendEvent(
             "Auditoria_Termica",

@@ -54,10 +54,10 @@ class EditPosterBatchBackgroundActivity : AppCompatActivity() {
 
         printPosterLotViewModel = ViewModelProvider(this)[PrintPosterLotViewModel::class.java]
         // The context is assigned before getPremiseCartazes() is called on the next line.
-        printPosterLotViewModel.context = this
+        printPosterLotViewModel.setContext(this)
         printPosterLotViewModel.getPremiseCartazes()
         printPosterLotViewModel.premiseLD.observe(this) { premise ->
-            PremiseSingleton.premiseCartazes = premise
+            PremiseSingleton.setPremiseCartazes(premise)
             // The premise is stored in PremiseSingleton before its themes fill the list.
             backgroundAdapter.submitList(premise.content.todosTemas)
         }
@@ -86,7 +86,7 @@ class EditPosterBatchBackgroundActivity : AppCompatActivity() {
             val selectedFormatId = viewModel.todosFormato.value?.id
             val cartazesId =
                 intent.extras?.get("FormatList") as CartazesId                     // GET CARTAZESIDS VIA BUNDLE
-            viewModel.selectedBatch = cartazesId
+            viewModel.setSelectedBatch(cartazesId)
             val allIds = mutableListOf<Int>()
             cartazesId.listaCartazes.map { element ->
                 element.cartazes.map {
