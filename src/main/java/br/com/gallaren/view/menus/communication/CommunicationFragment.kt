@@ -130,10 +130,10 @@ class CommunicationFragment : AbstractFragment() {
 
     private fun getValidCommunicates() {
         progressDialog!!.show()
-        // Loads the current store's app-only communications: page 1, up to 1000 records, newest
-        // dataCriacao first.
+        // Loads the current store's valid (vigente), unprinted communications: page 1, up to 1000
+        // records, newest dataCriacao first.
         val filtroReq =   FiltroComunicadosModel(
-            lojaId = ObserverStore.instance.currentStore.id,
+            lojaId = ObserverStore.getInstance().currentStore.id,
             formatosIds = null,
             dataUltimaImpressaoInicio = null,
             dataUltimaImpressaoFim = null,
@@ -164,7 +164,7 @@ class CommunicationFragment : AbstractFragment() {
                 }
 
                 override fun bindView(holder: ViewHolder?, element: Resultado?, position: Int) {
-                    val itemBinding = holder?.binding as ItemCommunicationBinding?
+                    val itemBinding = holder?.getBinding<ItemCommunicationBinding>()
 
                     val itemCommunicationResultado = listCommunicationsResult?.get(position)
 
