@@ -44,6 +44,10 @@ public class ServerConstants {
     public static String clamed = "tenant-08.example";
     public static String obramax = "tenant-24.example";
     public static String shelf = "tenant-31.example";
+    /**
+     * This machine, where the stand-in server of stubs/server listens (LOCAL).
+     */
+    public static String local = "localhost";
 
 
 }

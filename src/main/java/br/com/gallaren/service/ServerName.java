@@ -51,6 +51,10 @@ public enum ServerName {
     BIG("BIG", "https", ServerConstants.big, "https", "promo.service.example", 443, "api.service.example", "", "esl-prod.example", "https://restaurant-prod.example"),
     DIA("DIA", "https", ServerConstants.dia, "https", "promo.service.example", 443, "api.service.example", "", "esl-prod.example", "https://restaurant-prod.example"),
     DEMO("DEMO", "https", ServerConstants.demo,"https", "promo.service.example", 443, "api.service.example", "", "esl-prod.example", "https://restaurant-prod.example"),
+    /**
+     * The stand-in server on this machine (stubs/server), over plain http on the default port 80.
+     */
+    LOCAL("LOCAL", "http", ServerConstants.local, "http", ServerConstants.local, 80, ServerConstants.local, "", ServerConstants.local, "http://" + ServerConstants.local + "/"),
 
     LMPT("LMPT", "https", ServerConstants.lmpt, "https", "promo.service.example", 443, "api.service.example", "ADFS", "esl-prod.example", "https://restaurant-prod.example"),
     LMPT_DEV("LMPT_DEV", "https", ServerConstants.lmpt, "https", "promo.service.example", 443, "api.service.example", "", "esl-prod.example", "https://restaurant-prod.example"),
