@@ -96,7 +96,7 @@ public class AuditCanvasDrawer extends CanvasDrawer {
         // The current store must appear in the premise store list; otherwise getStore returns null
         // and getCodigo throws a NullPointerException here.
         int idLoja = ObserverStore.getInstance().getCurrentStore().getId();
-        int codigo = getStore(idLoja).getCodigo();
+        String codigo = getStore(idLoja).getCodigo();
         codeStore =  String.valueOf(codigo);
 
         this.showCard = SHOW_CARD;
