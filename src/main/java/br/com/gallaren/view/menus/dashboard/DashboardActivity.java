@@ -77,7 +77,7 @@ import org.apache.commons.lang3.StringUtils;
  * Main screen: it hosts the side menu, switches content fragments, reacts to store changes and
  * print-button visibility, and checks Play for flexible updates.
  */
-public class DashboardActivity extends PermissionHandlerActivity implements IStoreChangedObservable,ToolbarTitleIntf, IPrintBtnObservable {
+public class DashboardActivity extends PermissionHandlerActivity implements IStoreChangedObservable,ToolbarTitleIntf, IPrintBtnObservable, ISelectMenuItemObservable {
 
     /////////////////////////////////////////////////////// Variables ///////////////////////////////////////////////////////////
 
@@ -222,6 +222,7 @@ public class DashboardActivity extends PermissionHandlerActivity implements ISto
         addListeners();
         setNavMenuItemThemeColors();
         ObserverStore.getInstance().registerObservable(this);
+        ObserverSelectItem.getInstance().registerObservable(this);
         checkFragment();
     }
 
@@ -482,6 +483,11 @@ public class DashboardActivity extends PermissionHandlerActivity implements ISto
                 ibtnToolbarScan.setVisibility(View.GONE);
             }
         }
+    }
+
+    @Override
+    public void selectMenuItem(int id, Boolean isMainMenu) {
+        dashboardNavController.onNavigationItemSelected(navView.getMenu().getItem(id));
     }
 
     @Override
