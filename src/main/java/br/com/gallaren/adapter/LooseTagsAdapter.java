@@ -71,7 +71,7 @@ public class LooseTagsAdapter extends BaseAdapter {
         // space here.
         String qtd = " " + etiquetaImpressaoPojo.getQuantidadeImpressao();
         holder.getLblQuantity().setText( "qtd. " + qtd);
-        Long sysdate = etiquetaImpressaoPojo.getDataCriacao();
+        Long sysdate = Long.valueOf(etiquetaImpressaoPojo.getDataCriacao());
         String timeEtiquetas = DateUtil.getDateDifferenceBetweenUnixTimestamps(sysdate, activity);
         holder.getLblTime().setText( timeEtiquetas );
         view.setTag(holder);

@@ -52,7 +52,7 @@ public interface IService {
     /**
      * Reports through PosterSeparateCallback, not ServiceCallback.
      */
-    void getDinamic(String token, String storeCode, String productId, PosterSeparateCallback callback);
+    void getDinamic(String token, String productCode, PosterSeparateCallback callback);
 
     void getDinamicas(String token, String storeCode, ServiceCallback callback);
 

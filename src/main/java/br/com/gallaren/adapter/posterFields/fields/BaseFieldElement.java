@@ -301,6 +301,11 @@ public class BaseFieldElement extends Element {
     }
 
     /**
+     * The result of the last internal validation pass; InternalFieldValidatorEngine notifies on a change.
+     */
+    public boolean latestInternalStatus = true;
+
+    /**
      * Default check: clears any earlier internal message and always passes.
      */
     public boolean runInternalValidation() {

@@ -173,7 +173,7 @@ public class PosterSeparateThemeFragment extends Fragment {
                 continue;
             }
             if(grupoModelo != null){
-                List<Double> grupoModelos = template.getGruposModelos();
+                List<Double> grupoModelos = (List<Double>) (List) template.getGruposModelos();
                 // Group ids are Doubles and contains uses equals, so the int id is widened first.
                 // For example, id 7 matches 7.0, while an Integer 7 would never match.
                 if(!grupoModelos.contains((double)grupoModelo.getId())){
