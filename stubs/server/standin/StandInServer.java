@@ -191,6 +191,16 @@ public final class StandInServer {
         }
     }
 
+    /** Adds the top-level members of another data file beside this one (an area's routes keep their own data). */
+    static void load(String resource) {
+        try (InputStream in = StandInServer.class.getResourceAsStream(resource)) {
+            JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                    .entrySet().forEach(e -> data.add(e.getKey(), e.getValue()));
+        } catch (IOException e) {
+            throw new IllegalStateException(resource, e);
+        }
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger(PORT_PROPERTY, 80);
         start(port);
