@@ -72,9 +72,13 @@ public final class StandInServer {
         final byte[] body;
 
         Reply(int status, String contentType, String body) {
+            this(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Reply(int status, String contentType, byte[] body) {
             this.status = status;
             this.contentType = contentType;
-            this.body = body.getBytes(StandardCharsets.UTF_8);
+            this.body = body;
         }
     }
 
@@ -83,6 +87,8 @@ public final class StandInServer {
         final Map<String, String> path = new HashMap<>();
         final Map<String, String> query;
         final String body;
+        /** The body as sent, for what is not text (a multipart upload). */
+        byte[] bytes;
         final HttpExchange exchange;
         JsonObject user;
 
@@ -178,6 +184,10 @@ public final class StandInServer {
         SessionRoutes.register();
         LoginDataRoutes.register();
         DashboardRoutes.register();
+        AuditRoutes.register();
+        FacingRoutes.register();
+        PositivationRoutes.register();
+        DemoteRoutes.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StandInServer::serve);
         server.start();
@@ -232,10 +242,11 @@ public final class StandInServer {
     }
 
     private static Reply dispatch(HttpExchange exchange) throws Exception {
-        String body;
+        byte[] bytes;
         try (InputStream in = exchange.getRequestBody()) {
-            body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            bytes = in.readAllBytes();
         }
+        String body = new String(bytes, StandardCharsets.UTF_8);
         String path = URLDecoder.decode(exchange.getRequestURI().getRawPath(), StandardCharsets.UTF_8);
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
@@ -243,6 +254,7 @@ public final class StandInServer {
                 continue;
             }
             Call call = new Call(exchange, body);
+            call.bytes = bytes;
             for (int i = 0; i < route.names.size(); i++) {
                 call.path.put(route.names.get(i), m.group(i + 1));
             }
