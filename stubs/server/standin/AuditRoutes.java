@@ -13,9 +13,12 @@ import standin.StandInServer.Access;
 import standin.StandInServer.Call;
 
 /**
- * Part of the stand-in server (see StandInServer): the price audit, namely the prices and offers
- * of a store on the price paths (paged, at most auditoriaLimitePorPagina rows a page), the price
- * of one product, the tag data of audited products in a store the user may see, and the audit summaries the app posts.
+ * Part of the stand-in server (see StandInServer): the price audit. On the price paths, a store's
+ * prices (REGULAR: each active product's normal price) and offers (DE-POR: normal price and offer
+ * price), paged at most auditoriaLimitePorPagina rows a page, and one product's price; on the main
+ * paths, the tag data of the audited products in a store the user may see, and the audit summaries
+ * the app posts. Products, their prices per store and the dynamics' fields are the catalogue of
+ * tags.json; formats, themes and templates the tag premise of data.json.
  */
 final class AuditRoutes {
 
@@ -24,8 +27,8 @@ final class AuditRoutes {
 
     static void register() {
         StandInServer.load("audit.json");
-        StandInServer.get("v3/precos/loja/{store}", Access.API_KEY, call -> page(call, "auditoriaPrecos"));
-        StandInServer.get("v3/ofertas/loja/{store}", Access.API_KEY, call -> page(call, "auditoriaOfertas"));
+        StandInServer.get("v3/precos/loja/{store}", Access.API_KEY, call -> page(call, false));
+        StandInServer.get("v3/ofertas/loja/{store}", Access.API_KEY, call -> page(call, true));
         StandInServer.get("v2/precos", Access.API_KEY, AuditRoutes::price);
         StandInServer.get("GallarenAPI/api/cartazes/obterdadosparaetiqueta", Access.TOKEN, AuditRoutes::tagData);
         StandInServer.post("analytics-service/auditoriaprecos", Access.TOKEN, AuditRoutes::finished);
@@ -35,12 +38,11 @@ final class AuditRoutes {
      * One page of the store's prices or offers whose dynamic is among the codigosDinamica asked
      * for (all when none is asked); page counts from 1, and the server caps the page size.
      */
-    static Object page(Call call, String key) {
+    static Object page(Call call, boolean offers) {
         List<String> dynamics = values(call, "codigosDinamica");
         List<JsonObject> rows = new ArrayList<>();
-        for (JsonObject row : StandInServer.list(key)) {
-            if (row.get("codigoLoja").getAsString().equals(call.path("store"))
-                    && (dynamics.isEmpty() || dynamics.contains(row.get("codigoDinamicaComercial").getAsString()))) {
+        for (JsonObject row : rows(call.path("store"), offers)) {
+            if (dynamics.isEmpty() || dynamics.contains(row.get("codigoDinamicaComercial").getAsString())) {
                 rows.add(row);
             }
         }
@@ -58,66 +60,89 @@ final class AuditRoutes {
 
     /** The price of one GTIN at a store (by store code), or a 404. */
     static Object price(Call call) {
-        JsonObject row = priceRow(call.query("codigoLoja"), call.query("gtin"));
-        if (row == null) {
-            throw new StandInServer.Refusal(404, "Preço não encontrado.");
+        for (JsonObject row : rows(call.query("codigoLoja"), false)) {
+            if (row.get("gtin").getAsString().equals(call.query("gtin"))) {
+                return StandInServer.content(row);
+            }
         }
-        return StandInServer.content(row);
+        throw new StandInServer.Refusal(404, "Preço não encontrado.");
     }
 
     /**
-     * The tag data of each product of the comma-separated list (by EAN or code) that has a price
-     * or an offer at the store: its format is the tag type asked for (the premise's default format
-     * when none is), its dynamic follows the price's, its theme is the premise's default.
+     * The tag of each product of the comma-separated list (GTINs or codes) that has a price at
+     * the store, as the loose tag data is made: the format is the tag type asked for (the
+     * premise's default format when none is), the dynamic the offer one when the product is on
+     * offer and a template allows it, else the format's first template for the store's model
+     * group; the fields are the dynamic's, plus the bar code and the tag description.
      */
     static Object tagData(Call call) {
-        for (JsonObject store : StandInServer.list("lojas")) {
-            if (store.get("codigo").getAsString().equals(call.query("lojaCodigo"))) {
-                StandInServer.store(call, store.get("id").getAsString());
+        JsonObject store = null;
+        for (JsonObject candidate : StandInServer.list("lojas")) {
+            if (candidate.get("codigo").getAsString().equals(call.query("lojaCodigo"))) {
+                store = candidate;
             }
         }
-        JsonObject premise = StandInServer.data.getAsJsonObject("premissas").getAsJsonObject("Etiqueta");
+        if (store == null) {
+            throw new StandInServer.Refusal(404, "Loja não encontrada: " + call.query("lojaCodigo"));
+        }
+        StandInServer.store(call, store.get("id").getAsString());
         String type = call.query("tipo");
         JsonObject format = null;
-        for (JsonElement item : premise.getAsJsonArray("todosFormatos")) {
-            JsonObject candidate = item.getAsJsonObject();
+        for (JsonObject candidate : premise("todosFormatos")) {
             if (type == null || type.isEmpty() ? candidate.get("padrao").getAsBoolean() : candidate.get("codigo").getAsString().equals(type)) {
                 format = candidate;
             }
         }
         if (format == null) {
-            throw new StandInServer.Refusal(400, "Tipo de etiqueta inválido: " + type);
+            throw new StandInServer.Refusal(404, "Tipo de etiqueta não encontrado: " + type);
         }
         JsonArray tags = new JsonArray();
         for (String code : call.query("produto").split(",")) {
             JsonObject product = product(code.trim());
-            JsonObject price = product == null ? null : priceRow(call.query("lojaCodigo"), product.get("ean").getAsString());
+            JsonObject price = product == null ? null : byField(product.getAsJsonArray("precos"), "lojaId", store.get("id").getAsString());
             if (price == null) {
                 continue;
             }
-            String dynamicCode = StandInServer.data.getAsJsonObject("auditoriaDinamicas").get(price.get("codigoDinamicaComercial").getAsString()).getAsString();
-            JsonObject tag = new JsonObject();
-            tag.add("dinamicaComercial", byCode(premise.getAsJsonArray("todasDinamicasComerciais"), "codigo", dynamicCode));
-            tag.add("formato", format);
-            tag.add("tema", byCode(premise.getAsJsonArray("todosTemas"), "padrao", "true"));
-            JsonObject tagProduct = product.deepCopy();
-            JsonArray gtins = new JsonArray();
-            JsonObject gtin = new JsonObject();
-            gtin.add("gtin", product.get("ean"));
-            gtins.add(gtin);
-            tagProduct.add("gtins", gtins);
-            tag.add("produto", tagProduct);
-            tag.addProperty("quantidadeImpressao", 1);
-            JsonArray fields = new JsonArray();
-            field(fields, "codigoBarras", product.get("ean").getAsString());
-            field(fields, "produtoCodigo", product.get("codigo").getAsString());
-            field(fields, "produtoDescricaoEtiqueta", product.get("descricaoEtiqueta").getAsString());
-            JsonObject prices = price.has("dadosOferta") ? price.getAsJsonObject("dadosOferta") : price;
-            for (String name : new String[]{"precoRegular", "precoDe", "precoPor", "precoFidelidade", "valorOferta", "precoParcelado", "quantidadeParcelas"}) {
-                if (prices.has(name)) {
-                    field(fields, name, prices.get(name).getAsString());
+            String wanted = price.get("precoOferta").isJsonNull() ? "NORMAL" : "OFERTA";
+            JsonObject template = null;
+            JsonObject dynamic = null;
+            for (JsonObject candidate : premise("todosTemplates")) {
+                JsonObject itsDynamic = byField(StandInServer.data.getAsJsonArray("dinamicas"), "id", candidate.get("dinamicaId").getAsString());
+                if (candidate.get("ativo").getAsBoolean() && candidate.get("formatoId").equals(format.get("id"))
+                        && candidate.getAsJsonArray("gruposModelos").contains(store.getAsJsonObject("grupoModelos").get("id"))
+                        && (template == null || !dynamic.get("codigo").getAsString().equals(wanted) && itsDynamic.get("codigo").getAsString().equals(wanted))) {
+                    template = candidate;
+                    dynamic = itsDynamic;
                 }
             }
+            if (template == null) {
+                continue;
+            }
+            JsonArray fields = new JsonArray();
+            field(fields, "codigoBarras", product.get("ean").getAsString());
+            field(fields, "produtoDescricaoEtiqueta", product.get("descricaoEtiqueta").getAsString());
+            for (JsonElement group : dynamic.getAsJsonArray("grupos")) {
+                for (JsonElement item : group.getAsJsonObject().getAsJsonArray("campos")) {
+                    JsonObject spec = item.getAsJsonObject();
+                    String origin = spec.get("origem").isJsonNull() ? "" : spec.get("origem").getAsString();
+                    JsonElement value = origin.startsWith("preco") ? price.get(origin) : product.get(origin);
+                    field(fields, spec.get("nome").getAsString(), value == null || value.isJsonNull() ? "" : value.getAsString());
+                }
+            }
+            JsonObject tag = new JsonObject();
+            JsonObject head = dynamic.deepCopy();
+            head.remove("grupos");
+            tag.add("dinamicaComercial", head);
+            tag.add("formato", format);
+            for (JsonObject theme : premise("todosTemas")) {
+                if (!tag.has("tema") && template.getAsJsonArray("temas").contains(theme.get("id"))) {
+                    tag.add("tema", theme);
+                }
+            }
+            JsonObject tagProduct = product.deepCopy();
+            tagProduct.remove("precos");
+            tag.add("produto", tagProduct);
+            tag.addProperty("quantidadeImpressao", 1);
             tag.add("dadosDinamica", fields);
             tags.add(tag);
         }
@@ -132,30 +157,51 @@ final class AuditRoutes {
         return StandInServer.content(summary);
     }
 
-    /** The price of a GTIN at a store: its price row, else its offer row. */
-    static JsonObject priceRow(String store, String gtin) {
-        for (String key : new String[]{"auditoriaPrecos", "auditoriaOfertas"}) {
-            for (JsonObject row : StandInServer.list(key)) {
-                if (row.get("codigoLoja").getAsString().equals(store) && row.get("gtin").getAsString().equals(gtin)) {
-                    return row;
-                }
+    /** The price rows (normal prices) or offer rows of the active products at a store, by its code. */
+    static List<JsonObject> rows(String storeCode, boolean offers) {
+        JsonObject store = byField(StandInServer.data.getAsJsonArray("lojas"), "codigo", storeCode);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject product : store == null ? new ArrayList<JsonObject>() : StandInServer.list("produtos")) {
+            JsonObject price = byField(product.getAsJsonArray("precos"), "lojaId", store.get("id").getAsString());
+            if (price == null || !product.get("ativo").getAsBoolean() || offers && price.get("precoOferta").isJsonNull()) {
+                continue;
             }
+            JsonObject row = new JsonObject();
+            row.addProperty("codigoLoja", storeCode);
+            row.add("gtin", product.get("ean"));
+            row.addProperty("codigoDinamicaComercial", offers ? "DE-POR" : "REGULAR");
+            JsonObject prices = row;
+            if (offers) {
+                prices = new JsonObject();
+                prices.add("precoDe", price.get("precoNormal"));
+                prices.add("precoPor", price.get("precoOferta"));
+                prices.add("departamento", product.get("departamentoCodigo"));
+                row.add("dadosOferta", prices);
+            } else {
+                row.add("precoNormalUnitario", price.get("precoNormal"));
+            }
+            prices.add("precoRegular", price.get("precoNormal"));
+            rows.add(row);
         }
-        return null;
+        return rows;
     }
 
-    /** A product by its EAN or its code, leading zeros aside. */
+    /** A product of the catalogue by one of its GTINs or its code, leading zeros aside. */
     static JsonObject product(String code) {
         String plain = code.replaceFirst("^0+(?!$)", "");
-        for (JsonObject product : StandInServer.list("auditoriaProdutos")) {
-            if (product.get("ean").getAsString().equals(plain) || product.get("codigo").getAsString().equals(plain)) {
+        for (JsonObject product : StandInServer.list("produtos")) {
+            boolean gtin = false;
+            for (JsonElement item : product.getAsJsonArray("gtins")) {
+                gtin |= item.getAsJsonObject().get("gtin").getAsString().replaceFirst("^0+(?!$)", "").equals(plain);
+            }
+            if (gtin || product.get("codigo").getAsString().equals(plain)) {
                 return product;
             }
         }
         return null;
     }
 
-    private static JsonObject byCode(JsonArray items, String name, String value) {
+    static JsonObject byField(JsonArray items, String name, String value) {
         for (JsonElement item : items) {
             if (item.getAsJsonObject().get(name).getAsString().equals(value)) {
                 return item.getAsJsonObject();
@@ -164,12 +210,17 @@ final class AuditRoutes {
         return null;
     }
 
+    private static List<JsonObject> premise(String key) {
+        List<JsonObject> items = new ArrayList<>();
+        StandInServer.data.getAsJsonObject("premissas").getAsJsonObject("Etiqueta").getAsJsonArray(key).forEach(item -> items.add(item.getAsJsonObject()));
+        return items;
+    }
+
     private static void field(JsonArray fields, String name, String value) {
         JsonObject field = new JsonObject();
         field.addProperty("nomeCampo", name);
         field.addProperty("rotuloCampo", name);
         field.addProperty("valor", value);
-        field.addProperty("ehCampoProduto", name.startsWith("produto") || name.equals("codigoBarras"));
         fields.add(field);
     }
 

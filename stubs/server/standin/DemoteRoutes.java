@@ -18,8 +18,8 @@ import standin.StandInServer.Reply;
 /**
  * Part of the stand-in server (see StandInServer): demote requests on the promo paths, namely the
  * requests of a store by status (1 pending, 2 approved, 3 refused, 4 approved and ended) of the stores the user may see, one
- * request with its photos, a new request (pending, for a product of the price audit's catalogue)
- * and the upload of its photos, kept and served back.
+ * request with its photos, a new request (pending)
+ * and the upload of its photos, kept and served back. Products are the catalogue of tags.json.
  */
 final class DemoteRoutes {
 
@@ -45,7 +45,7 @@ final class DemoteRoutes {
         List<JsonObject> items = new ArrayList<>();
         for (JsonObject demote : StandInServer.list("rebaixas")) {
             if (demote.get("lojaId").getAsInt() == store && statuses.contains(demote.get("status").getAsString())) {
-                items.add(0, demote);
+                items.add(0, withUrls(call, demote));
             }
         }
         int size = call.queryInt("quantidadeItensPorPagina", 20);
@@ -68,30 +68,18 @@ final class DemoteRoutes {
     /** A new pending request for a product of the catalogue, stamped now. */
     static Object create(Call call) {
         JsonObject form = call.json().getAsJsonObject();
-        JsonObject product = null;
-        for (JsonObject candidate : StandInServer.list("auditoriaProdutos")) {
-            if (candidate.get("id").getAsInt() == form.get("produtoId").getAsInt()) {
-                product = candidate;
-            }
-        }
+        JsonObject product = AuditRoutes.byField(StandInServer.data.getAsJsonArray("produtos"), "id", form.get("produtoId").getAsString());
         StandInServer.store(call, form.get("lojaId").getAsString());
         if (product == null || form.get("quantidadeProduto").getAsInt() <= 0) {
             throw new StandInServer.Refusal(400, "Produto ou quantidade inválidos.");
         }
         JsonArray demotes = StandInServer.data.getAsJsonArray("rebaixas");
         JsonObject demote = form.deepCopy();
-        demote.remove("produtoId");
         demote.addProperty("id", demotes.size() + 1);
         demote.addProperty("codigo", String.format("RB%05d", demotes.size() + 1));
         demote.add("codigoCliente", StandInServer.data.getAsJsonObject("cliente").get("codigo"));
         demote.addProperty("status", 1);
         demote.addProperty("dataSolicitacao", StandInServer.now());
-        JsonObject data = new JsonObject();
-        for (String name : new String[]{"id", "codigo", "descricaoCompleta"}) {
-            data.add(name, product.get(name));
-        }
-        data.add("gtin", product.get("ean"));
-        demote.add("dadosProduto", data);
         demote.addProperty("fotos", 0);
         demotes.add(demote);
         return StandInServer.content(withUrls(call, demote));
@@ -136,8 +124,16 @@ final class DemoteRoutes {
         throw new StandInServer.Refusal(404, "Rebaixa não encontrada: " + id);
     }
 
+    /** The request as the app reads it: with its product's data and its photos' addresses. */
     private static JsonObject withUrls(Call call, JsonObject demote) {
         JsonObject copy = demote.deepCopy();
+        JsonObject product = AuditRoutes.byField(StandInServer.data.getAsJsonArray("produtos"), "id", demote.get("produtoId").getAsString());
+        JsonObject data = new JsonObject();
+        for (String name : new String[]{"id", "codigo", "descricaoCompleta"}) {
+            data.add(name, product.get(name));
+        }
+        data.add("gtin", product.get("ean"));
+        copy.add("dadosProduto", data);
         JsonArray urls = new JsonArray();
         for (int number = 1; number <= demote.get("fotos").getAsInt(); number++) {
             urls.add(photoUrl(call, demote, number));

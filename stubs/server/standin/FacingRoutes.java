@@ -9,7 +9,7 @@ import standin.StandInServer.Call;
 
 /**
  * Part of the stand-in server (see StandInServer): a product's facing, the number of fronts it
- * has per tag format in a store, read and saved. The products are the price audit's (audit.json);
+ * has per tag format in a store, read and saved. The products are the catalogue of tags.json;
  * the engine configuration parameter that picks the formats shown joins the system parameters.
  */
 final class FacingRoutes {
@@ -32,8 +32,7 @@ final class FacingRoutes {
             throw new StandInServer.Refusal(404, "Produto não encontrado: " + code);
         }
         JsonObject content = product.deepCopy();
-        content.addProperty("ativo", true);
-        content.addProperty("bloqueado", false);
+        content.remove("precos");
         JsonArray facings = new JsonArray();
         for (JsonElement item : StandInServer.data.getAsJsonObject("premissas").getAsJsonObject("Etiqueta").getAsJsonArray("todosFormatos")) {
             JsonObject format = item.getAsJsonObject();

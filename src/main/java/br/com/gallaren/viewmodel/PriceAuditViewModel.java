@@ -98,10 +98,10 @@ public class PriceAuditViewModel extends ViewModel implements ServiceCallback {
     public static final String dateFormat = "dd/MM/yyyy HH:mm:ss";
 
     /**
-     * Maximum age, in milliseconds, that a stored audit's date may have for the audit to count as
-     * still in progress.
+     * Maximum age, in milliseconds (six hours), that a stored audit's date may have for the audit
+     * to count as still in progress.
      */
-    private static final long AUDIT_LIMIT_MILLISECONDS = 6L;
+    private static final long AUDIT_LIMIT_MILLISECONDS = 6L * 60 * 60 * 1000;
 
 
     private MutableLiveData<NumberPrintPage> numberPrintPageLD;

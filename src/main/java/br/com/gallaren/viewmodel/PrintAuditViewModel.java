@@ -41,6 +41,7 @@ import br.com.gallaren.view.menus.priceAudit.ProductAuditSingleton;
 import br.com.gallaren.view.menus.selectStore.ObserverStore;
 import br.com.gallaren.view.menus.tags.PremiseSingleton;
 
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -573,10 +574,11 @@ public class PrintAuditViewModel extends ViewModel {
         int ok = ProductAuditSingleton.getProductsAuditOk().size();
         int errorCount = ProductAuditSingleton.getProductsAuditQrCodeInvalid().size();
         int print = ProductAuditSingleton.getProductsAuditPrepareForPrint().size();
-        // The first pending-print product gives the time, reformatted with two spaces and a
-        // 12-hour clock without an AM/PM marker. The list must be non-empty.
+        // The first pending-print product gives the time (stored as PriceAuditViewModel.dateFormat),
+        // reformatted with two spaces and a 12-hour clock without an AM/PM marker. The list must be
+        // non-empty.
         String now = new SimpleDateFormat("yyyy-MM-dd  hh:mm").
-                format(Date.parse(((AuditProductContent) ProductAuditSingleton.getProductsAuditPrepareForPrint().get(0)).getDateProcess()));
+                format(new SimpleDateFormat(PriceAuditViewModel.dateFormat).parse(((AuditProductContent) ProductAuditSingleton.getProductsAuditPrepareForPrint().get(0)).getDateProcess(), new ParsePosition(0)));
 
         // The same counts go to Google Analytics and to the audit API.
         GoogleAnalyticsAuditEvents.finishAuditFull(print, totalCount, ok, errorCount);

@@ -106,7 +106,7 @@ public class BasePriceAuditFragment extends AbstractFragment {
             @Override
             public void run() {
                 viewModel.loadAuditLists();
-                Intent intent = new Intent(getActivity(), CameraAuditActivity.class);
+                Intent intent = new Intent(getActivity(), getContinueAuditActivity());
                 startActivityForResult(intent,REQUEST_CODE_FINISH);
             }
         };
@@ -224,6 +224,13 @@ public class BasePriceAuditFragment extends AbstractFragment {
             ToolbarTitleIntf it = (ToolbarTitleIntf) getActivity();
             it.setToolbarTitle(getTopbarTitle());
         }
+    }
+
+    /**
+     * The reader that continues a stored audit; the thermal audit continues in its own.
+     */
+    public Class<?> getContinueAuditActivity() {
+        return CameraAuditActivity.class;
     }
 
     /**

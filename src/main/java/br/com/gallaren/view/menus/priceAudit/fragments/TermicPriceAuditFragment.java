@@ -5,11 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import br.com.gallaren.R;
+import br.com.gallaren.view.menus.priceAudit.printerTermic.CameraAuditPortableActivity;
 import br.com.gallaren.view.menus.priceAudit.printerTermic.SelectTagTypeActivity;
 
 /**
  * Thermal-printer audit variant. It reuses the base loading flow and changes only the title and
- * the next screen.
+ * the next screens.
  */
 public class TermicPriceAuditFragment extends BasePriceAuditFragment {
 
@@ -22,6 +23,11 @@ public class TermicPriceAuditFragment extends BasePriceAuditFragment {
     public void onStartAuditPressed() {
         // This SelectTagTypeActivity comes from the printerTermic package, not tagReader.
         startActivity(new Intent(getActivity(), SelectTagTypeActivity.class));
+    }
+
+    @Override
+    public Class<?> getContinueAuditActivity() {
+        return CameraAuditPortableActivity.class;
     }
 
     @Override
