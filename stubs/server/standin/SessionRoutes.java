@@ -32,8 +32,8 @@ final class SessionRoutes {
     }
 
     /**
-     * The password grant: form fields grant_type, username and password (and tipoAutenticacao from
-     * AD servers, which this stand-in checks against its own users like any other login).
+     * The password grant: form fields grant_type, username and password, and tipoAutenticacao from
+     * AD servers, naming the directory: a user of a directory ("diretorio") logs in only through it.
      */
     static Object token(Call call) {
         Map<String, String> form = call.form();
@@ -41,6 +41,10 @@ final class SessionRoutes {
             throw new StandInServer.Refusal(400, "grant_type não suportado.");
         }
         JsonObject user = StandInServer.checkPassword(form.get("username"), form.get("password"));
+        String directory = StandInServer.text(user, "diretorio");
+        if (directory != null && !directory.equals(form.get("tipoAutenticacao"))) {
+            throw new StandInServer.Refusal(400, "Usuário ou senha inválidos.");
+        }
         SimpleDateFormat httpDate = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
         httpDate.setTimeZone(TimeZone.getTimeZone("GMT"));
 

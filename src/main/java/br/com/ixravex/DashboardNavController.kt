@@ -288,7 +288,7 @@ class DashboardNavController(
                 null,
                 false
             )
-            navView.setCheckedItem(0)
+            navView.setCheckedItem(R.id.nav_activities)
         } else {
             // A missing "fragType" reads as 0, which like 1 or any value above 10 lands in the
             // else branch. For example, fragType 4 opens FacingFragment and highlights nav_facing.

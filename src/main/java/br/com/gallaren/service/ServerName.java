@@ -55,6 +55,11 @@ public enum ServerName {
      * The stand-in server on this machine (stubs/server), over plain http on the default port 80.
      */
     LOCAL("LOCAL", "http", ServerConstants.local, "http", ServerConstants.local, 80, ServerConstants.local, "", ServerConstants.local, "http://" + ServerConstants.local + "/"),
+    /**
+     * The same server with the ADFS web login, and with an AD login (directory "LDAPLocal").
+     */
+    LOCAL_ADFS("LOCAL_ADFS", "http", ServerConstants.local, "http", ServerConstants.local, 80, ServerConstants.local, "ADFS", ServerConstants.local, "http://" + ServerConstants.local + "/"),
+    LOCAL_AD("LOCAL_AD", "http", ServerConstants.local, "http", ServerConstants.local, 80, ServerConstants.local, "LDAPLocal", ServerConstants.local, "http://" + ServerConstants.local + "/"),
 
     LMPT("LMPT", "https", ServerConstants.lmpt, "https", "promo.service.example", 443, "api.service.example", "ADFS", "esl-prod.example", "https://restaurant-prod.example"),
     LMPT_DEV("LMPT_DEV", "https", ServerConstants.lmpt, "https", "promo.service.example", 443, "api.service.example", "", "esl-prod.example", "https://restaurant-prod.example"),

@@ -1,7 +1,5 @@
 package br.com.gallaren.support;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,14 +18,22 @@ import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
 import br.com.gallaren.R;
 import br.com.gallaren.SelectServerActivity;
+import br.com.gallaren.service.SelectServerProvider;
+import br.com.gallaren.util.SessionManager;
 import br.com.gallaren.view.login.LoginActivity;
 import br.com.gallaren.view.login.SplashActivity;
 import br.com.gallaren.view.menus.dashboard.DashboardActivity;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.provider.FirebaseInitProvider;
+import com.google.gson.JsonParser;
 import com.google.mlkit.common.internal.MlKitInitProvider;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -101,6 +107,33 @@ public final class AppRobot {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return next(Activity.class);
+    }
+
+    /**
+     * Leaves a session as an earlier run of the app does after a login: the LOCAL server chosen, a
+     * token of the stand-in server for the user and the login time, stored through the app's own
+     * classes. Call before start().
+     */
+    public static void storeSession(String user, String password) {
+        String answer = post("http://localhost/GallarenSecurity/api/security/token", "grant_type=password&username=" + user + "&password=" + password);
+        SessionManager.getInstance().setAccessToken(JsonParser.parseString(answer).getAsJsonObject().get("access_token").getAsString());
+        SelectServerProvider.isValidServer(SERVER);
+        SessionManager.getInstance().setLogged();
+    }
+
+    /** Posts a form to the stand-in server, as a browser would, and returns the answer's body. */
+    public static String post(String url, String form) {
+        try {
+            StandInServer.start();
+            HttpURLConnection request = (HttpURLConnection) new URL(url).openConnection();
+            request.setDoOutput(true);
+            request.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+            try (InputStream answer = request.getInputStream()) {
+                return new String(answer.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** From the launcher to the dashboard: start, the LOCAL server, and a login. */

@@ -473,10 +473,10 @@ public class LoginActivity extends PermissionHandlerActivity {
 		Observer<SingleError> loginErrorObserver = error -> {
 			progressDialog.dismiss();
 
-			// Error type 1 marks only the user, 0 marks only the password, 2 marks both, and -1
+			// Error type 1 marks only the user, 2 marks only the password, 0 marks both, and -1
 			// marks neither. The analytics event is sent in every case.
 			if (error.getErrorType() != -1) {
-				if ((error.getErrorType() == 2) || (error.getErrorType() == 1)) {
+				if ((error.getErrorType() == 0) || (error.getErrorType() == 1)) {
 					userInput.setError("Usuário incorreto");
 					userInput.setErrorTextColor(ColorStateList.valueOf(getResources().getColor(R.color.backgroundRed)));
 				}

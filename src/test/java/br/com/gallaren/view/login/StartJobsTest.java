@@ -2,6 +2,7 @@ package br.com.gallaren.view.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,17 @@ import androidx.core.content.ContextCompat;
 
 import br.com.gallaren.R;
 import br.com.gallaren.SelectServerActivity;
+import br.com.gallaren.model.login.UserSingleton;
+import br.com.gallaren.model.menus.dashboardStores.DashboardStoresSingleton;
 import br.com.gallaren.service.SelectServerProvider;
 import br.com.gallaren.service.ServerName;
 import br.com.gallaren.support.AppRobot;
+import br.com.gallaren.view.menus.dashboard.DashboardActivity;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +37,20 @@ public class StartJobsTest {
         Activity screen = AppRobot.start();
 
         assertTrue(screen instanceof LoginActivity);
-        assertTrue(AppRobot.texts(screen).containsAll(java.util.List.of("Usuário", "Senha", "Entrar", "Servidor")));
+        assertTrue(AppRobot.texts(screen).containsAll(List.of("Usuário", "Senha", "Entrar", "Servidor")));
+    }
+
+    @Test
+    public void withAStoredSessionTheSplashReloadsTheUserAndOpensTheDashboard() {
+        AppRobot.storeSession("gerente", "gerente123");
+        assertNull(UserSingleton.getInstance().getContent());
+
+        Activity screen = AppRobot.start();
+
+        assertTrue(screen instanceof DashboardActivity);
+        assertEquals("Gerente Geral", UserSingleton.getInstance().getContent().getNome());
+        assertEquals(3, DashboardStoresSingleton.getInstance().getContent().size());
+        assertTrue(AppRobot.texts(((NavigationView) screen.findViewById(R.id.nav_view)).getHeaderView(0)).contains("Gerente Geral"));
     }
 
     @Test
