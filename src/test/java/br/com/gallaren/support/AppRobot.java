@@ -80,6 +80,8 @@ public final class AppRobot {
                     .doNotAcquireClass("process." + method.getDeclaringClass().getName() + "." + method.getName())
                     // the stand-in server is outside the app: one for the whole JVM
                     .doNotAcquirePackage("standin")
+                    // and so is Gson, whose objects the tests read from it (StandInServer.held)
+                    .doNotAcquirePackage("com.google.gson")
                     .build();
         }
     }
