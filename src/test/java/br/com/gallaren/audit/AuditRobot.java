@@ -11,9 +11,9 @@ import android.graphics.Canvas;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.media.AudioManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.util.SparseArray;
-import android.net.Uri;
 
 import br.com.gallaren.R;
 import br.com.gallaren.support.AppRobot;
@@ -27,8 +27,8 @@ import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.MultiProcessor;
 import com.google.mlkit.vision.barcode.common.Barcode;
-import com.karumi.dexter.DexterActivity;
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
+import com.karumi.dexter.DexterActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -43,8 +43,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * The device's part of the audit jobs: the tag QR codes the camera sees and the raw sounds the phone
- * plays.
+ * The device's part of the audit jobs: the tag QR codes the camera sees (through ML Kit's scanner
+ * or the older Vision detector), the raw sounds the phone plays, and the phone's clock.
  */
 final class AuditRobot {
 
@@ -86,6 +86,48 @@ final class AuditRobot {
             }
         }
         return played;
+    }
+
+    private static DataSource source(int id) {
+        return DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse("android.resource://br.com.gallaren/" + id));
+    }
+
+    /** A tag's QR code: GTIN in 20 digits, the dynamic's two, then its prices in 7 digits of cents. */
+    static String qr(String gtin, String dynamic, double... prices) {
+        StringBuilder code = new StringBuilder(String.format("%20s", gtin).replace(' ', '0')).append(dynamic);
+        for (double price : prices) {
+            code.append(String.format("%07d", Math.round(price * 100)));
+        }
+        return code.toString();
+    }
+
+    /**
+     * The camera sees a code: as ML Kit's scanner reports it, it goes on the scanner's overlay
+     * with the reader's drawers, which the overlay then draws.
+     */
+    static void see(MLKitScannerActivity scanner, String code) {
+        BarcodeSource source = (BarcodeSource) Proxy.newProxyInstance(AuditRobot.class.getClassLoader(), new Class<?>[]{BarcodeSource.class},
+                (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getRawValue":
+                        case "getDisplayValue":
+                            return code;
+                        case "getBoundingBox":
+                            return new Rect(200, 400, 700, 900);
+                        case "getFormat":
+                            return Barcode.FORMAT_QR_CODE;
+                        case "getValueType":
+                            return Barcode.TYPE_TEXT;
+                        default:
+                            return null;
+                    }
+                });
+        GraphicOverlayNew overlay = scanner.findViewById(R.id.graphic_overlay);
+        overlay.clear();
+        overlay.add(new OverlayGraphic(overlay, new Barcode(source), scanner.getCanvasDrawerListCritical()));
+        overlay.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
+        scanner.onReadSuccess(code);
+        AppRobot.idle();
     }
 
     /**
@@ -132,47 +174,5 @@ final class AuditRobot {
         });
         assertEquals(type.getName(), started[0].getComponent().getClassName());
         return Robolectric.buildActivity(type, started[0]).setup().get();
-    }
-
-    private static DataSource source(int id) {
-        return DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse("android.resource://br.com.gallaren/" + id));
-    }
-
-    /** A tag's QR code: GTIN in 20 digits, the dynamic's two, then its prices in 7 digits of cents. */
-    static String qr(String gtin, String dynamic, double... prices) {
-        StringBuilder code = new StringBuilder(String.format("%20s", gtin).replace(' ', '0')).append(dynamic);
-        for (double price : prices) {
-            code.append(String.format("%07d", Math.round(price * 100)));
-        }
-        return code.toString();
-    }
-
-    /**
-     * The camera sees a code: as ML Kit's scanner reports it, it goes on the scanner's overlay
-     * with the reader's drawers, which the overlay then draws.
-     */
-    static void see(MLKitScannerActivity scanner, String code) {
-        BarcodeSource source = (BarcodeSource) Proxy.newProxyInstance(AuditRobot.class.getClassLoader(), new Class<?>[]{BarcodeSource.class},
-                (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getRawValue":
-                        case "getDisplayValue":
-                            return code;
-                        case "getBoundingBox":
-                            return new Rect(200, 400, 700, 900);
-                        case "getFormat":
-                            return Barcode.FORMAT_QR_CODE;
-                        case "getValueType":
-                            return Barcode.TYPE_TEXT;
-                        default:
-                            return null;
-                    }
-                });
-        GraphicOverlayNew overlay = scanner.findViewById(R.id.graphic_overlay);
-        overlay.clear();
-        overlay.add(new OverlayGraphic(overlay, new Barcode(source), scanner.getCanvasDrawerListCritical()));
-        overlay.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
-        scanner.onReadSuccess(code);
-        AppRobot.idle();
     }
 }

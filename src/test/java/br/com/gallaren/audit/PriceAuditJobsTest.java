@@ -29,9 +29,9 @@ import br.com.gallaren.view.menus.priceAudit.tagReader.CameraAuditActivity;
 import br.com.gallaren.view.menus.priceAudit.tagReader.SelectTagTypeActivity;
 import br.com.gallaren.viewmodel.PriceAuditViewModel;
 
+import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
-
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -153,6 +153,8 @@ public class PriceAuditJobsTest {
         // The corrected tag went to the store's printer, and the audit's summary to the server.
         assertTrue(StandInServer.held("etiquetasSalvas").toString(), StandInServer.held("etiquetasSalvas").toString().contains("\"preco\":\"4.99\""));
         AppRobot.waitUntil(() -> StandInServer.held("impressoesNuvem").getAsJsonArray().size() == 1);
-        assertEquals(5, StandInServer.held("auditoriasFinalizadas").getAsJsonArray().get(0).getAsJsonObject().get("totalEtiquetasAuditadas").getAsInt());
+        JsonObject summary = StandInServer.held("auditoriasFinalizadas").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(5, summary.get("totalEtiquetasAuditadas").getAsInt());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), summary.get("criadoEm").getAsString().substring(0, 10));
     }
 }
