@@ -14,6 +14,8 @@ import br.com.gallaren.coordinator.MainCoordinator;
 import br.com.gallaren.coordinator.Navigator;
 import br.com.gallaren.util.SessionManager;
 
+import kotlin.Unit;
+
 public class MyApplication extends Application implements LifecycleEventObserver {
 
     private static MyApplication instance;
@@ -44,6 +46,11 @@ public class MyApplication extends Application implements LifecycleEventObserver
         // returns to the foreground. The session is therefore initialised once and checked on
         // every return.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+
+        // The printer flow: the search screen reports each new pairing to it
+        // (SearchPrintersActivity.finishConnect); the screens reread the saved printer themselves.
+        bluetoothCoordinator = new BluetoothCoordinator(navigator, connected -> Unit.INSTANCE);
+        coordinator = new MainCoordinator(bluetoothCoordinator);
     }
 
     @Override

@@ -40,6 +40,10 @@ class ZPLConnection(
     private var printerConnection: BluetoothConnection? = printerConnection
     private var printer: com.zebra.sdk.printer.ZebraPrinter? = printer
 
+    init {
+        aliveCheckRoutine()
+    }
+
     /**
      * Checks the state of the bluetooth connection by periodically writing to it.
      */

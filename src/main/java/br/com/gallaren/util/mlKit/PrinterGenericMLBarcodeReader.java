@@ -115,6 +115,15 @@ public class PrinterGenericMLBarcodeReader extends GenericMLBarcodeReader {
         });
     }
 
+    /**
+     * The printer link started for this scanner closes with it.
+     */
+    @Override
+    public void onStop() {
+        super.onStop();
+        ZebraPrinter.INSTANCE.stopService(getCameraActivity());
+    }
+
     public boolean isRequestActiveConnectionToProceed() {
         return requestActiveConnectionToProceed;
     }

@@ -107,7 +107,8 @@ public class ZPLConnectionTest {
         }
 
         assertEquals(List.of("success"), events);
-        String sent = new String(printer.getReceived());
+        // The link's alive check sends single zero bytes between labels.
+        String sent = new String(printer.getReceived()).replace("\0", "");
         // A 1 x 0.5 inch page at 203 dpi is 203 x 101 pixels: 26 bytes a row.
         String label = "^XA^FO0,0^GFA,2626,2626,26,";
         assertTrue(sent, sent.startsWith(label) && sent.endsWith("^FS^XZ"));
