@@ -190,10 +190,11 @@ public abstract class TermicReadEanActivityMLKit extends PrinterGenericMLBarcode
         String storeCode = PremiseSingleton.getStoreFromCode(ObserverStore.getInstance().getCurrentStore().getId()).getCodigo();
         String onFinishActionEvent = this.typeSelected;
         String readProductCode;
-        // A product code taken from a QR sentence is searched with the last flag false. Anything
-        // else is handled as an EAN, kept in eanEncontrado for the error text, and searched with
-        // the flag true.
+        // The code read is kept in eanEncontrado for the error text. A product code taken from a
+        // QR sentence is searched with the last flag false. Anything else is handled as an EAN and
+        // searched with the flag true.
         if (!TextUtils.isEmpty(readProductCode = getProductCodeInSentenceReadOnQrCode(result))){
+            this.eanEncontrado = readProductCode;
             this.printTagViewModel.searchTag(readProductCode,storeCode,onFinishActionEvent, 1,false);
         }else{
             String readProduct = getEanCodeInRead(result);
@@ -221,7 +222,6 @@ public abstract class TermicReadEanActivityMLKit extends PrinterGenericMLBarcode
     }
 
     private void showMessageError(){
-        // no EAN is stored when the code came from a QR sentence
         String message = getString(R.string.specific_product_not_found).replace("{1}", this.eanEncontrado != null ? this.eanEncontrado : "");
         showSnackBar(message);
     }
