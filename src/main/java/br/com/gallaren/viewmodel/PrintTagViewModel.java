@@ -238,14 +238,14 @@ public class PrintTagViewModel extends ViewModel implements ServiceCallback {
                             return;
                         }
                     }catch (Exception ex){
-                        // A parse failure posts null and then falls through to the lines below.
+                        // An error body that is not a list of product errors posts null once.
                         saveTagLD.setValue(null);
+                        return;
                     }
                 }
 
-                // Reached on success, on an error body holding an empty array, and after a parse
-                // failure. In the last two cases body() is null, because Retrofit only fills it
-                // for successful responses.
+                // Reached on success and on an error body holding an empty array. In the latter
+                // case body() is null, because Retrofit only fills it for successful responses.
                 tagsPrinted = listTables;
                 saveTagLD.setValue(response.body());
             }

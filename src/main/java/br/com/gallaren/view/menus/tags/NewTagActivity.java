@@ -151,15 +151,13 @@ public class NewTagActivity extends StoreFooterActivity {
 
         ibtnBack.setOnClickListener(v -> this.finish());
 
-        // position indexes tagTypeLst, the same list the adapter was built with in loadList.
-        lstView.setOnItemClickListener((parent, view, position, id) -> new ReadEanActivityMLKit(params, tagTypeLst.get(position).getCodigo(), NewTagActivity.this) {
-            @Override
-            public void onFinishScanning() {
-                Intent data = new Intent();
-                NewTagActivity.this.setResult(Activity.RESULT_OK, data);
-
-                NewTagActivity.this.finish();
-            }
+        // position indexes tagTypeLst, the same list the adapter was built with in loadList. The
+        // search screen types or scans the product; its OK under request 0 closes this screen.
+        lstView.setOnItemClickListener((parent, view, position, id) -> {
+            Intent search = new Intent(NewTagActivity.this, SearchTagActivity.class);
+            search.putExtra("tagType", tagTypeLst.get(position).getCodigo());
+            search.putExtra("params", params);
+            startActivityForResult(search, SearchTagActivity.REQUEST_CODE_EAN_READ);
         });
 
         goToActivitiesBtn.setOnClickListener(v -> {

@@ -150,6 +150,8 @@ public class PrintTagsActivity extends StoreFooterActivity {
         printTagViewModel = new ViewModelProvider(this).get(PrintTagViewModel.class);
         printTagViewModel.setContext(this);
         saveTag();
+        // The reply sets printTheme through the IMPTEMAETQ parameter.
+        printTagViewModel.getParams();
 
         // LiveData does not notify observers before the activity is started, so the store content
         // requested in loadSpinners has not been applied yet and the printer list is still empty

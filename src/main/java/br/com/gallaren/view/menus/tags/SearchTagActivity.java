@@ -330,9 +330,16 @@ public class SearchTagActivity extends StoreFooterActivity {
             @Override
             public void onChanged(@Nullable final SearchTag pTags) {
 
+                // A reply without a product is a code not found, shown as the error observer
+                // shows it.
+                if (PrintTagViewModel.isContentTagNull(pTags)) {
+                    printTagViewModel.getSingleErrorLD().setValue(new SingleError());
+                    return;
+                }
                 // An inactive product is not listed and does not replace currentTagContent, so a
                 // tap still uses the previous result.
                 if (!pTags.getContent().getProduto().getAtivo()) {
+                    progressDialog.dismiss();
                     new SimpleDialogComp("Aviso", "Produto selecionado encontra-se inativo.", () -> {
                     }).show(getSupportFragmentManager(), "");
                 } else {

@@ -84,12 +84,12 @@ public abstract class ReadEanActivityMLKit extends GenericMLBarcodeReader {
             } else {
                 dismissDisplay();
 
-                // Inactive products only get an alert and no tag is created.
+                // Inactive products only get an alert, whose OK resumes scanning, and no tag is
+                // created.
                 if (!searchTag.getContent().getProduto().getAtivo()) {
                     if (activity instanceof AppCompatActivity) {
                         new SimpleDialogComp(getString(R.string.alert),
-                                getString(R.string.product_inative), () -> {
-                        }
+                                getString(R.string.product_inative), this::setDelayTimers
                         ).show(((AppCompatActivity) activity).getSupportFragmentManager(), "");
 
                     }
