@@ -1,13 +1,15 @@
 package br.com.gallaren.tags;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
@@ -15,15 +17,22 @@ import androidx.fragment.app.Fragment;
 import br.com.gallaren.R;
 import br.com.gallaren.dao.GenericDAO;
 import br.com.gallaren.dao.model.EtiquetaImpressaoPojo;
+import br.com.gallaren.service.RetrofitConfig;
 import br.com.gallaren.support.AppRobot;
 import br.com.gallaren.util.mlKit.MLKitScannerActivity;
 import br.com.gallaren.view.menus.dashboard.DashboardActivity;
+import br.com.gallaren.view.menus.tags.LooseTagActivity;
 import br.com.gallaren.view.menus.tags.NewTagActivity;
 import br.com.gallaren.view.menus.tags.SearchTagActivity;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,9 +109,43 @@ final class TagSteps {
         waitForAnswer();
     }
 
-    /** Waits until no progress dialog shows. */
+    /**
+     * Waits until the app's calls to the server are answered and what their answers started on
+     * the main looper has run.
+     */
     static void waitForAnswer() {
-        AppRobot.waitUntil(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+        Dispatcher calls = ((OkHttpClient) RetrofitConfig.getRetrofitInstance(null).callFactory()).dispatcher();
+        do {
+            AppRobot.waitUntil(() -> calls.runningCallsCount() == 0);
+            AppRobot.idle();
+        } while (calls.runningCallsCount() > 0);
+    }
+
+    /**
+     * Adds a tag as a user types its product: the add button, the tag type, the code, the
+     * product found, and OK on the tag.
+     */
+    static void addTyped(Fragment tagList, int type, String code) {
+        SearchTagActivity search = newTag(tagList, type);
+        ((EditText) search.findViewById(R.id.search_tag_text)).setText(code);
+        search.findViewById(R.id.search_tag_btn).performClick();
+        waitForAnswer();
+        shadowOf((ListView) search.findViewById(R.id.new_tag_lst)).performItemClick(0);
+        AppRobot.next(LooseTagActivity.class).findViewById(R.id.btnOK).performClick();
+    }
+
+    /** Like AppRobot.waitUntil, but lets the main looper's clock run on, for delayed polls. */
+    static void waitAdvancing(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 30000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("condition not met in time", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     static <T extends Activity> T openForResult(Activity caller, Class<T> type) {
