@@ -554,22 +554,23 @@ final class TagRoutes {
     }
 
     /**
-     * The product with that GTIN or code (leading zeros aside), GTINs first for priority 2, codes
-     * first otherwise.
+     * The product with that GTIN (as the client stores them: EAN-8 and EAN-12 padded with zeros to
+     * 13 digits) or that code (leading zeros aside), GTINs first for priority 2, codes first
+     * otherwise.
      */
     private static JsonObject findProduct(String code, int priority) {
         if (code == null || code.trim().isEmpty()) {
             return null;
         }
-        String wanted = code.trim().replaceFirst("^0+(?!$)", "");
+        String wanted = code.trim();
         JsonObject byCode = null;
         JsonObject byGtin = null;
         for (JsonObject product : StandInServer.list("produtos")) {
-            if (product.get("codigo").getAsString().replaceFirst("^0+(?!$)", "").equals(wanted) && byCode == null) {
+            if (byCode == null && product.get("codigo").getAsString().replaceFirst("^0+(?!$)", "").equals(wanted.replaceFirst("^0+(?!$)", ""))) {
                 byCode = product;
             }
             for (JsonElement gtin : product.getAsJsonArray("gtins")) {
-                if (gtin.getAsJsonObject().get("gtin").getAsString().replaceFirst("^0+(?!$)", "").equals(wanted) && byGtin == null) {
+                if (byGtin == null && gtin.getAsJsonObject().get("gtin").getAsString().equals(wanted)) {
                     byGtin = product;
                 }
             }

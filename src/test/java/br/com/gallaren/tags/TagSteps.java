@@ -50,7 +50,10 @@ final class TagSteps {
     private TagSteps() {
     }
 
-    /** Logs in, picks the store on the dialog that follows the login, and grants storage. */
+    /**
+     * Logs in and picks the store on the dialog that follows the login. Storage is granted; the
+     * camera is not, as Robolectric has none: the camera screen runs without its preview.
+     */
     static DashboardActivity login(String user, String password, String store) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DashboardActivity dashboard = AppRobot.login(user, password);

@@ -357,9 +357,9 @@ public class PrintTagsActivity extends StoreFooterActivity {
                     posterLst.add(new PosterBody(item.getId(), item.getQuantidadeImpressao()));
                 }
 
-                // Uses the first format, the same one loadSpinners chose as formatSelected, so the
-                // first page count matches the spinner's default.
-                GetNumberPrintPageBody body = new GetNumberPrintPageBody(posterLst, formatLstCode.get(0));
+                // Uses formatSelected, the first format that loadSpinners chose, so the first page
+                // count matches the spinner's default; it is null when no format fits the tags.
+                GetNumberPrintPageBody body = new GetNumberPrintPageBody(posterLst, formatSelected);
                 printTagViewModel.getNumberPrintPage(body);
 
             } else {
