@@ -184,6 +184,7 @@ public final class StandInServer {
         SessionRoutes.register();
         LoginDataRoutes.register();
         DashboardRoutes.register();
+        TagRoutes.register();
         AuditRoutes.register();
         FacingRoutes.register();
         PositivationRoutes.register();
