@@ -8,13 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import br.com.drarivo.view.menus.priceAudit.OptionsPrinterBottomSheet;
 import br.com.gallaren.R;
 import br.com.gallaren.dao.SQLiteHelper;
 import br.com.gallaren.support.AppRobot;
@@ -60,14 +61,13 @@ public class PriceAuditJobsTest {
         return dashboard;
     }
 
-    /** Taps the start button and, when the user may also audit with the portable printer, picks the common one. */
+    /** Taps the start button; the manager, who may also audit with the portable printer, picks the common one. */
     static SelectTagTypeActivity start(DashboardActivity dashboard) {
         dashboard.findViewById(R.id.read_ean_big_btn).performClick();
         AppRobot.idle();
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        if (sheet != null && sheet.isShowing() && sheet.findViewById(R.id.commomPrinter) != null) {
-            sheet.findViewById(R.id.commomPrinter).performClick();
-        }
+        Fragment audit = dashboard.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+        ((OptionsPrinterBottomSheet) audit.getChildFragmentManager().findFragmentByTag(OptionsPrinterBottomSheet.TAG))
+                .requireView().findViewById(R.id.commomPrinter).performClick();
         return AppRobot.next(SelectTagTypeActivity.class);
     }
 
@@ -129,22 +129,22 @@ public class PriceAuditJobsTest {
     public void job26_reportListsAndPrintsTheWrongTagsByFormat() {
         MLKitScannerActivity scanner = scanShelf(download());
         scanner.findViewById(R.id.finishButton).performClick();
-        PriceAuditReportActivity report = AppRobot.next(PriceAuditReportActivity.class);
+        PriceAuditReportActivity report = AuditRobot.next(PriceAuditReportActivity.class);
         assertTrue(AppRobot.texts(report).containsAll(Arrays.asList("Etiquetas auditadas: 5", "Preços corretos: 2",
                 "Etiquetas geradas: 1", "Produtos não encontrados: 2")));
 
         report.findViewById(R.id.finish_audit_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
-        PriceAuditPrintListActivity list = AppRobot.next(PriceAuditPrintListActivity.class);
+        PriceAuditPrintListActivity list = AuditRobot.next(PriceAuditPrintListActivity.class);
         assertTrue(AppRobot.texts(list).containsAll(Arrays.asList("1 etiquetas para imprimir", "ACUCAR REFINADO 1KG", "7891910000197")));
 
         list.findViewById(R.id.audit_list_print).performClick();
-        PriceAuditFormatTagsGroupActivity groups = AppRobot.next(PriceAuditFormatTagsGroupActivity.class);
+        PriceAuditFormatTagsGroupActivity groups = AuditRobot.next(PriceAuditFormatTagsGroupActivity.class);
         RecyclerView formats = groups.findViewById(R.id.recycle_view_audit);
         formats.measure(1080, 1920);
         formats.layout(0, 0, 1080, 1920);
         formats.getChildAt(0).performClick();
-        PrintAuditActivity print = AppRobot.next(PrintAuditActivity.class);
+        PrintAuditActivity print = AuditRobot.next(PrintAuditActivity.class);
         AppRobot.waitUntil(() -> print.findViewById(R.id.btnPrint).isShown());
         print.findViewById(R.id.btnPrint).performClick();
         AppRobot.waitUntil(print::isFinishing);
@@ -153,6 +153,7 @@ public class PriceAuditJobsTest {
         // The corrected tag went to the store's printer, and the audit's summary to the server.
         assertTrue(StandInServer.held("etiquetasSalvas").toString(), StandInServer.held("etiquetasSalvas").toString().contains("\"preco\":\"4.99\""));
         AppRobot.waitUntil(() -> StandInServer.held("impressoesNuvem").getAsJsonArray().size() == 1);
+        AppRobot.waitUntil(() -> StandInServer.held("auditoriasFinalizadas").getAsJsonArray().size() == 1);
         JsonObject summary = StandInServer.held("auditoriasFinalizadas").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(5, summary.get("totalEtiquetasAuditadas").getAsInt());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), summary.get("criadoEm").getAsString().substring(0, 10));
