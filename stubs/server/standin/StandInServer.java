@@ -72,9 +72,13 @@ public final class StandInServer {
         final byte[] body;
 
         Reply(int status, String contentType, String body) {
+            this(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Reply(int status, String contentType, byte[] body) {
             this.status = status;
             this.contentType = contentType;
-            this.body = body.getBytes(StandardCharsets.UTF_8);
+            this.body = body;
         }
     }
 
@@ -178,6 +182,8 @@ public final class StandInServer {
         SessionRoutes.register();
         LoginDataRoutes.register();
         DashboardRoutes.register();
+        PosterRoutes.register();
+        PrintRoutes.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StandInServer::serve);
         server.start();
