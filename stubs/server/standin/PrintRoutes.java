@@ -43,8 +43,11 @@ final class PrintRoutes {
         for (JsonObject lot : StandInServer.list("lotesAvulsos")) {
             // A loose print lot of the data file happened the given number of days before the start.
             String date = format.format(new Date(System.currentTimeMillis() - lot.remove("diasAtras").getAsLong() * 86400000L));
-            lot.addProperty("dataSolicitacao", date);
-            StandInServer.data.getAsJsonArray("lotesImpressao").add(printLot(lot, date, null));
+            Map<JsonObject, Integer> posters = new LinkedHashMap<>();
+            for (JsonElement item : lot.getAsJsonArray("cartazes")) {
+                posters.put(PosterRoutes.find("cartazes", "id", item.getAsJsonObject().get("idCartaz").getAsString()), item.getAsJsonObject().get("quantidade").getAsInt());
+            }
+            StandInServer.data.getAsJsonArray("lotesImpressao").add(printLot(lot, posters, date, null));
         }
         StandInServer.post("GallarenAPI/api/cartazes/salvarlista", Access.TOKEN, PrintRoutes::save);
         StandInServer.get("GallarenAPI/api/lojas/{store}", Access.TOKEN, PrintRoutes::storePrinters);
@@ -384,13 +387,11 @@ final class PrintRoutes {
         int storeId = first.get("lojaId").getAsInt();
         checkPrinter(storeId, body.getAsJsonObject("impressora"), printFormat);
         JsonArray items = new JsonArray();
-        Set<String> products = new HashSet<>();
         posters.forEach((poster, copies) -> {
             JsonObject item = new JsonObject();
             item.add("idCartaz", poster.get("id"));
             item.addProperty("quantidade", copies);
             items.add(item);
-            products.add(poster.get("produto").getAsString());
         });
         JsonObject source = first.get("loteId").isJsonNull() ? null : PosterRoutes.find("lotesCartazes", "id", first.get("loteId").getAsString());
         JsonObject lot = new JsonObject();
@@ -399,16 +400,19 @@ final class PrintRoutes {
         lot.addProperty("loteDescricao", source == null ? "Cartazes avulsos" : source.get("descricao").getAsString());
         lot.addProperty("codigoFormatoImpressao", printFormat);
         lot.add("cartazes", items);
-        JsonObject printLot = printLot(lot, StandInServer.now(), call.user.get("login").getAsString());
-        printLot.addProperty("quantidadePaginas", pages(posters, printFormat).size());
-        printLot.addProperty("quantidadeProdutos", products.size());
-        printLot.addProperty("avulso", source == null);
+        lot.addProperty("avulso", source == null);
+        JsonObject printLot = printLot(lot, posters, StandInServer.now(), call.user.get("login").getAsString());
         StandInServer.data.getAsJsonArray("lotesImpressao").add(printLot);
         return printLot;
     }
 
-    /** A print lot record as the dashboard and the history read it, printed once at the date given. */
-    private static JsonObject printLot(JsonObject lot, String date, String login) {
+    /**
+     * A print lot record as the dashboard and the history read it, of the posters' copies on the
+     * lot's print format, printed once at the date given (loose unless the lot says otherwise).
+     */
+    private static JsonObject printLot(JsonObject lot, Map<JsonObject, Integer> posters, String date, String login) {
+        Set<String> products = new HashSet<>();
+        posters.keySet().forEach(poster -> products.add(poster.get("produto").getAsString()));
         lot.addProperty("guid", UUID.randomUUID().toString());
         lot.addProperty("dataSolicitacao", date);
         lot.addProperty("dataAlteracao", date);
@@ -422,10 +426,10 @@ final class PrintRoutes {
         lot.addProperty("usuarioUltimaImpressao", login);
         lot.addProperty("tipoSinalizacao", 0);
         lot.addProperty("impresso", true);
+        lot.addProperty("quantidadeProdutos", products.size());
+        lot.addProperty("quantidadePaginas", pages(posters, lot.get("codigoFormatoImpressao").getAsString()).size());
         if (!lot.has("avulso")) {
             lot.addProperty("avulso", true);
-            lot.addProperty("quantidadeProdutos", lot.getAsJsonArray("cartazes").size());
-            lot.addProperty("quantidadePaginas", lot.getAsJsonArray("cartazes").size());
         }
         return lot;
     }
