@@ -12,6 +12,7 @@ import br.com.gallaren.model.menus.posterSeparate.PosterPrevisualizeBody;
 import br.com.gallaren.model.menus.posterSeparate.PosterPrevisualizeResponse;
 import br.com.gallaren.model.menus.tags.saveTag.SaveTag;
 import br.com.gallaren.service.IService;
+import br.com.gallaren.service.PosterPreviewCallBack;
 import br.com.gallaren.service.Service;
 import br.com.gallaren.service.ServiceCallback;
 import br.com.gallaren.service.serviceEntities.SaveTagBody;
@@ -84,6 +85,17 @@ public class PosterSeparateSaveViewModel extends ViewModel implements ServiceCal
 
     public void preVisualizePoster(PosterPrevisualizeBody preview) {
         String accessToken = AuthenticationSingleton.getInstance().getAccessToken();
+        service.getPosterPrevisualize(preview, new PosterPreviewCallBack() {
+            @Override
+            public void onSucess(PosterPrevisualizeResponse response) {
+                onCallbackSuccess(response, 25);
+            }
+
+            @Override
+            public void onFailure(String message) {
+                onCallbackError(message, 25);
+            }
+        });
     }
 
     /**

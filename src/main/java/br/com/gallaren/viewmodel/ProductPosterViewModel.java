@@ -78,7 +78,7 @@ public class ProductPosterViewModel extends ViewModel implements ServiceCallback
     public void getPremise() {
 
         String accessToken = AuthenticationSingleton.getInstance().getAccessToken();
-
+        service.getPremise(accessToken, this);
     }
 
     /**

@@ -187,6 +187,8 @@ public class PosterMainActivity
     binding.toolbar.setTitleTextAppearance(this, R.style.ActionBarTitle);
     binding.toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_arrow_back));
     binding.toolbar.setNavigationOnClickListener(view -> finish());
+    binding.containerInfo.setOnClickListener(view -> startActivity(new Intent(this, ProductDescriptionListActivity.class)
+        .putExtra("product", viewModelPoster.getPosterSeparate().getProduto())));
   }
 
   private void addAdapter() {

@@ -235,6 +235,11 @@ public class PosterSeparateFragment extends AbstractFragment {
             startActivity(intent);
         });
 
+        lstSeparatePosters.setOnItemLongClickListener((parent, view, position, id) -> {
+            startActivity(new Intent(getContext(), PosterSeparateTabsActivity.class).putExtra("codigoProduto", posterList.get(position).getProductCode()));
+            return true;
+        });
+
         lstSeparatePosters.setOnMenuItemClickListener(new SwipeMenuListView.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {

@@ -1,6 +1,7 @@
 package br.com.gallaren.view.menus.posterSeparate;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -101,6 +102,7 @@ public class PosterSeparateSaveFragment extends Fragment {
                     // The store id must be a numeric string. Integer.valueOf throws
                     // NumberFormatException otherwise.
                     posterSeparatePojo.setStoreID(Integer.valueOf(mCallback.getStoreId()));
+                    startActivity(new Intent(getActivity(), PrintPosterSeparateActivity.class).putExtra("poster", posterSeparatePojo));
                 }
                 // The activity is closed after any save response, even an empty list.
                 getActivity().finish();
@@ -121,6 +123,7 @@ public class PosterSeparateSaveFragment extends Fragment {
 
             }
         };
+        posterSeparateSaveViewModel.getPosterPrevisualizeResponseLD().observe(this, previsualizeResponseObserver);
     }
     //-----------------------------------------------------------------------------------------
 

@@ -53,7 +53,7 @@ public class PosterSeparateTabsActivity extends StoreFooterActivity implements P
     protected void onCreate(Bundle savedInstanceState) {
         // The layout is set before super.onCreate, so the superclass onCreate already sees the
         // inflated views.
-        setContentView(R.layout.activity_product_description);
+        setContentView(R.layout.activity_poster_separate_tabs);
         super.onCreate(savedInstanceState);
         // The view model must exist before onResume, which calls getPremise on it.
         configureLiveData();

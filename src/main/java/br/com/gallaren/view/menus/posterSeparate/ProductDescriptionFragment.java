@@ -1,6 +1,7 @@
 package br.com.gallaren.view.menus.posterSeparate;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -140,6 +141,8 @@ public class ProductDescriptionFragment extends Fragment {
                 };
                 binding.radioButton.setOnClickListener(onClickListener);
                 binding.getRoot().setOnClickListener(onClickListener);
+                binding.arrowicon.setOnClickListener(v -> startActivity(new Intent(context, DynamicListActivity.class)
+                        .putExtra("dynamic", new ArrayList<>(posterSeparate.getDadosDinamica()))));
                 // Both branches set every colour, because a recycled holder may still carry the
                 // other state's styling.
                 binding.radioButton.setChecked(isSelected);
