@@ -66,28 +66,32 @@ final class PrintRoutes {
 
     /**
      * Saves loose posters (dynamic, theme and format codes, field values, copies) in the store of
-     * codigoLoja. All or nothing: a poster of an unknown, inactive or blocked product, or without
-     * a template for its dynamic, format and theme in the store, refuses the whole list with one
-     * error per poster, as a list.
+     * codigoLoja. All or nothing: a poster of an inactive or blocked product, or without a
+     * template for its dynamic, format and theme in the store, refuses the whole list with one
+     * error per poster, as a list. Lists of other products go to the next route of the path.
      */
     static Object save(Call call) {
         List<JsonObject> saved = new ArrayList<>();
         JsonArray errors = new JsonArray();
+        for (JsonElement element : call.json().getAsJsonArray()) {
+            JsonObject values = element.getAsJsonObject().getAsJsonObject("dadosDinamica");
+            if (!values.has("produtoCodigo") || PosterRoutes.find("produtosCartazes", "codigo", values.get("produtoCodigo").getAsString()) == null) {
+                throw new StandInServer.Pass();
+            }
+        }
         for (JsonElement element : call.json().getAsJsonArray()) {
             JsonObject body = element.getAsJsonObject();
             JsonObject store = PosterRoutes.storeByCode(call, StandInServer.text(body, "codigoLoja"));
             int storeId = store.get("id").getAsInt();
             JsonObject model = body.getAsJsonObject("modelo");
             JsonObject values = body.getAsJsonObject("dadosDinamica");
-            String productCode = values.has("produtoCodigo") ? values.get("produtoCodigo").getAsString() : null;
+            String productCode = values.get("produtoCodigo").getAsString();
             JsonObject product = PosterRoutes.find("produtosCartazes", "codigo", productCode);
             JsonObject dynamic = PosterRoutes.dynamic("codigo", StandInServer.text(model, "codigoDinamica"));
             JsonObject format = premiseItem("todosFormatos", StandInServer.text(model, "codigoFormato"));
             JsonObject theme = premiseItem("todosTemas", StandInServer.text(model, "codigoTema"));
             String error = null;
-            if (product == null) {
-                error = "Produto não encontrado.";
-            } else if (!product.get("ativo").getAsBoolean() || (product.has("lojasBloqueadas") && PosterRoutes.contains(product.getAsJsonArray("lojasBloqueadas"), storeId))) {
+            if (!product.get("ativo").getAsBoolean() || (product.has("lojasBloqueadas") && PosterRoutes.contains(product.getAsJsonArray("lojasBloqueadas"), storeId))) {
                 error = "Produto bloqueado para sinalização nesta loja.";
             } else if (format == null || theme == null || PosterRoutes.template(storeId, dynamic.get("id").getAsInt(), format.get("id").getAsInt(), theme.get("id").getAsInt()) == null) {
                 error = "Não há modelo de cartaz para essa dinâmica, formato e tema na loja.";
@@ -95,7 +99,7 @@ final class PrintRoutes {
             if (error != null) {
                 JsonObject item = new JsonObject();
                 item.addProperty("codigoProduto", productCode);
-                item.addProperty("codigoErro", product == null ? "PRODUTO_NAO_ENCONTRADO" : error.startsWith("Produto") ? "PRODUTO_BLOQUEADO" : "MODELO_INEXISTENTE");
+                item.addProperty("codigoErro", error.startsWith("Produto") ? "PRODUTO_BLOQUEADO" : "MODELO_INEXISTENTE");
                 item.addProperty("descricaoErro", error);
                 errors.add(item);
                 continue;
@@ -143,6 +147,7 @@ final class PrintRoutes {
     /** The pages that the posters' copies fill on the print format. */
     static Object pageCount(Call call) {
         JsonObject body = call.json().getAsJsonObject();
+        passUnlessPosters(body.getAsJsonArray("cartazesQuantidade"));
         return StandInServer.content(new com.google.gson.JsonPrimitive(pages(posters(call, body.getAsJsonArray("cartazesQuantidade")), StandInServer.text(body, "codigoFormatoDeImpressao")).size()));
     }
 
@@ -152,6 +157,7 @@ final class PrintRoutes {
      */
     static Object printOrPdf(Call call) {
         JsonObject body = call.json().getAsJsonObject();
+        passUnlessPosters(body.getAsJsonArray("cartazes"));
         Map<JsonObject, Integer> posters = posters(call, body.getAsJsonArray("cartazes"));
         String printFormat = StandInServer.text(body, "codigoFormatoImpressao");
         String value;
@@ -172,7 +178,7 @@ final class PrintRoutes {
         String address = call.query("urlArquivo");
         byte[] file = address == null ? null : files.get(address.substring(address.lastIndexOf('/') + 1));
         if (file == null) {
-            throw new Refusal(404, "Arquivo não encontrado: " + address);
+            throw new StandInServer.Pass();
         }
         int pages = count(new String(file, StandardCharsets.ISO_8859_1), "/Type /Page ");
         JsonObject content = new JsonObject();
@@ -315,6 +321,15 @@ final class PrintRoutes {
         answer.addProperty("responseCode", "200");
         answer.addProperty("responseMessage", "OK");
         return answer;
+    }
+
+    /** Posters and tags share some paths: a list of other ids goes to the next route of the path. */
+    private static void passUnlessPosters(JsonArray items) {
+        for (JsonElement item : items) {
+            if (PosterRoutes.find("cartazes", "id", item.getAsJsonObject().get("idCartaz").getAsString()) == null) {
+                throw new StandInServer.Pass();
+            }
+        }
     }
 
     /** A saved poster by id, in a store the user may see. */

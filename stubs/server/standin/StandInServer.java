@@ -65,6 +65,10 @@ public final class StandInServer {
         }
     }
 
+    /** Thrown by a handler for a request that the next route of the same path serves instead. */
+    static final class Pass extends RuntimeException {
+    }
+
     /** A raw answer, for what is not JSON. */
     static final class Reply {
         final int status;
@@ -253,7 +257,12 @@ public final class StandInServer {
                 call.path.put(route.names.get(i), m.group(i + 1));
             }
             check(route.access, call);
-            Object answer = route.handler.handle(call);
+            Object answer;
+            try {
+                answer = route.handler.handle(call);
+            } catch (Pass pass) {
+                continue;
+            }
             return answer instanceof Reply ? (Reply) answer
                     : new Reply(200, "application/json; charset=utf-8", GSON.toJson(answer));
         }
