@@ -99,7 +99,7 @@ final class PrintRoutes {
             if (error != null) {
                 JsonObject item = new JsonObject();
                 item.addProperty("codigoProduto", productCode);
-                item.addProperty("codigoErro", error.startsWith("Produto") ? "PRODUTO_BLOQUEADO" : "MODELO_INEXISTENTE");
+                item.addProperty("codigoErro", error.startsWith("Produto") ? "409;ProdutoBloqueado" : "404;ModeloCartaz");
                 item.addProperty("descricaoErro", error);
                 errors.add(item);
                 continue;

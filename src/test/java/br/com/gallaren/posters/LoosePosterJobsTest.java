@@ -35,6 +35,7 @@ import br.com.gallaren.view.menus.posterSeparate.PosterSeparateTabsActivity;
 import br.com.gallaren.view.menus.posterSeparate.PrintPosterSeparateActivity;
 import br.com.gallaren.view.menus.posterSeparate.PrintSettingsActivity;
 import br.com.gallaren.view.menus.posterSeparate.WebViewSingleton;
+import br.com.gallaren.view.menus.posterSeparate.utils.ShowPosterErrors;
 
 import java.util.HashMap;
 import java.util.List;
@@ -43,6 +44,7 @@ import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 33 to 36 and 40: loose posters, from the drawer's list to the printer. */
@@ -168,6 +170,35 @@ public class LoosePosterJobsTest {
         List<PosterSeparatePojo> left = new PosterSeparateRepositorio().getPoster();
         assertEquals(1, left.size());
         assertEquals("Banana Prata", left.get(0).getProductDescPrincipal());
+    }
+
+    @Test
+    public void anEqualPosterSavedAgainIsKeptOnce() {
+        DashboardActivity dashboard = PosterSteps.login();
+        save(PosterSteps.scan(PosterSteps.posterList(dashboard), PosterSteps.RICE));
+        save(PosterSteps.scan(PosterSteps.posterList(dashboard), PosterSteps.RICE));
+
+        assertEquals(1, new PosterSeparateRepositorio().getPoster().size());
+    }
+
+    @Test
+    public void aPosterTheServerRefusesIsListedWithItsError() {
+        DashboardActivity dashboard = PosterSteps.login();
+        // Feijão Carioca is blocked for signage in this store.
+        save(PosterSteps.scan(PosterSteps.posterList(dashboard), "7897000020021"));
+        PosterSteps.posterList(dashboard);
+        shadowOf(dashboard).clickMenuItem(R.id.action_print_poster);
+        RecyclerView groups = PosterSteps.next(FormatScreenActivity.class).findViewById(R.id.recycler_view_format_screen);
+        tap(groups.getChildAt(0));
+        PrintSettingsActivity print = PosterSteps.next(PrintSettingsActivity.class);
+        PosterSteps.waitForAnswer();
+        tap(print.findViewById(R.id.btnPrint));
+        PosterSteps.waitForAnswer();
+
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.showDetails2));
+        ShowPosterErrors errors = PosterSteps.next(ShowPosterErrors.class);
+        assertTrue(AppRobot.texts(errors).contains("Produto (2002)\nErro 409 - ProdutoBloqueado\nProduto bloqueado para sinalização nesta loja."));
+        assertEquals(1, new PosterSeparateRepositorio().getPoster().size());
     }
 
     @Test
