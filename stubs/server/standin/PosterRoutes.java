@@ -32,7 +32,7 @@ final class PosterRoutes {
     static void register() {
         StandInServer.load("posters.json");
         StandInServer.data.getAsJsonObject("premissas").add("0", StandInServer.data.get("premissaCartazes"));
-        StandInServer.get("GallarenAPI/api/dinamicas", Access.TOKEN, call -> StandInServer.content(StandInServer.data.get("dinamicas")));
+        StandInServer.get("GallarenAPI/api/dinamicas", Access.TOKEN, call -> StandInServer.content(StandInServer.data.get("dinamicasCartazes")));
         // The app names this one path with a prefix of its own; any prefix is taken.
         StandInServer.get("{api}/api/cartazes/v2/obterdadosparacartaz", Access.TOKEN, PosterRoutes::posterData);
         StandInServer.get("GallarenApi/api/condicoespagamentos/loja/{store}", Access.TOKEN, PosterRoutes::paymentConditions);
@@ -267,7 +267,7 @@ final class PosterRoutes {
     }
 
     static JsonObject dynamic(String name, String value) {
-        for (JsonElement item : StandInServer.data.getAsJsonArray("dinamicas")) {
+        for (JsonElement item : StandInServer.data.getAsJsonArray("dinamicasCartazes")) {
             if (StandInServer.field(item.getAsJsonObject(), name).getAsString().equalsIgnoreCase(value)) {
                 return item.getAsJsonObject();
             }

@@ -186,8 +186,10 @@ public final class StandInServer {
         SessionRoutes.register();
         LoginDataRoutes.register();
         DashboardRoutes.register();
+        // Before TagRoutes: the print routes pass on the tag requests of the paths they share.
         PosterRoutes.register();
         PrintRoutes.register();
+        TagRoutes.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StandInServer::serve);
         server.start();

@@ -150,6 +150,8 @@ public class PrintTagsActivity extends StoreFooterActivity {
         printTagViewModel = new ViewModelProvider(this).get(PrintTagViewModel.class);
         printTagViewModel.setContext(this);
         saveTag();
+        // The reply sets printTheme through the IMPTEMAETQ parameter.
+        printTagViewModel.getParams();
 
         // LiveData does not notify observers before the activity is started, so the store content
         // requested in loadSpinners has not been applied yet and the printer list is still empty
@@ -355,9 +357,9 @@ public class PrintTagsActivity extends StoreFooterActivity {
                     posterLst.add(new PosterBody(item.getId(), item.getQuantidadeImpressao()));
                 }
 
-                // Uses the first format, the same one loadSpinners chose as formatSelected, so the
-                // first page count matches the spinner's default.
-                GetNumberPrintPageBody body = new GetNumberPrintPageBody(posterLst, formatLstCode.get(0));
+                // Uses formatSelected, the first format that loadSpinners chose, so the first page
+                // count matches the spinner's default; it is null when no format fits the tags.
+                GetNumberPrintPageBody body = new GetNumberPrintPageBody(posterLst, formatSelected);
                 printTagViewModel.getNumberPrintPage(body);
 
             } else {
