@@ -79,6 +79,7 @@ public class ProductPosterViewModel extends ViewModel implements ServiceCallback
 
         String accessToken = AuthenticationSingleton.getInstance().getAccessToken();
         service.getPremise(accessToken, this);
+
     }
 
     /**

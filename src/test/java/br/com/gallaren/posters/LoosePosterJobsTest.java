@@ -29,11 +29,13 @@ import br.com.gallaren.dao.model.DynamicPoster;
 import br.com.gallaren.dao.model.PosterSeparatePojo;
 import br.com.gallaren.support.AppRobot;
 import br.com.gallaren.view.menus.dashboard.DashboardActivity;
+import br.com.gallaren.view.menus.posterSeparate.DynamicListActivity;
 import br.com.gallaren.view.menus.posterSeparate.FormatScreenActivity;
 import br.com.gallaren.view.menus.posterSeparate.PosterMainActivity;
 import br.com.gallaren.view.menus.posterSeparate.PosterSeparateTabsActivity;
 import br.com.gallaren.view.menus.posterSeparate.PrintPosterSeparateActivity;
 import br.com.gallaren.view.menus.posterSeparate.PrintSettingsActivity;
+import br.com.gallaren.view.menus.posterSeparate.ProductDescriptionListActivity;
 import br.com.gallaren.view.menus.posterSeparate.WebViewSingleton;
 import br.com.gallaren.view.menus.posterSeparate.utils.ShowPosterErrors;
 
@@ -204,7 +206,14 @@ public class LoosePosterJobsTest {
     @Test
     public void theProductPosterTabsSaveTheLastPosterAndPrintIt() {
         DashboardActivity dashboard = PosterSteps.login();
-        save(PosterSteps.scan(PosterSteps.posterList(dashboard), PosterSteps.RICE));
+        PosterMainActivity poster = PosterSteps.scan(PosterSteps.posterList(dashboard), PosterSteps.RICE);
+        tap(poster.findViewById(R.id.container_info));
+        assertTrue(AppRobot.texts(PosterSteps.next(ProductDescriptionListActivity.class))
+                .containsAll(List.of("2001", PosterSteps.RICE, "Arroz Branco Tipo 1 pacote 5kg")));
+        tap(poster.<RecyclerView>findViewById(R.id.recycler_view_product_dinamica).getChildAt(0).findViewById(R.id.arrowicon));
+        assertEquals(List.of("PREÇO DE", "R$\u00a024,90", "PREÇO POR", "R$\u00a019,90"),
+                AppRobot.texts(PosterSteps.next(DynamicListActivity.class).findViewById(R.id.recycler_dynamic)));
+        save(poster);
         ListView posters = PosterSteps.posterList(dashboard).getView().findViewById(R.id.lstSeparatePosters);
         posters.getOnItemLongClickListener().onItemLongClick(posters, posters.getChildAt(0), 0, 0);
 
