@@ -65,6 +65,10 @@ public final class StandInServer {
         }
     }
 
+    /** Thrown by a handler for a request that the next route of the same path serves instead. */
+    static final class Pass extends RuntimeException {
+    }
+
     /** A raw answer, for what is not JSON. */
     static final class Reply {
         final int status;
@@ -182,6 +186,9 @@ public final class StandInServer {
         SessionRoutes.register();
         LoginDataRoutes.register();
         DashboardRoutes.register();
+        // Before TagRoutes: the print routes pass on the tag requests of the paths they share.
+        PosterRoutes.register();
+        PrintRoutes.register();
         TagRoutes.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StandInServer::serve);
@@ -252,7 +259,12 @@ public final class StandInServer {
                 call.path.put(route.names.get(i), m.group(i + 1));
             }
             check(route.access, call);
-            Object answer = route.handler.handle(call);
+            Object answer;
+            try {
+                answer = route.handler.handle(call);
+            } catch (Pass pass) {
+                continue;
+            }
             return answer instanceof Reply ? (Reply) answer
                     : new Reply(200, "application/json; charset=utf-8", GSON.toJson(answer));
         }
