@@ -72,9 +72,13 @@ public final class StandInServer {
         final byte[] body;
 
         Reply(int status, String contentType, String body) {
+            this(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Reply(int status, String contentType, byte[] body) {
             this.status = status;
             this.contentType = contentType;
-            this.body = body.getBytes(StandardCharsets.UTF_8);
+            this.body = body;
         }
     }
 
@@ -178,6 +182,8 @@ public final class StandInServer {
         SessionRoutes.register();
         LoginDataRoutes.register();
         DashboardRoutes.register();
+        CommunicationRoutes.register();
+        EslRoutes.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StandInServer::serve);
         server.start();
@@ -404,14 +410,18 @@ public final class StandInServer {
      * registrosPorPagina name (all of them when those are absent).
      */
     static List<JsonObject> sortAndPage(List<JsonObject> items, Call call) {
+        return sortAndPage(items, call.query("ordenadoPor"), !"false".equalsIgnoreCase(call.query("ordemCrescente")),
+                call.queryInt("paginaAtual", 1), call.queryInt("registrosPorPagina", items.size()));
+    }
+
+    /** The same, for filters that come in the request's body. */
+    static List<JsonObject> sortAndPage(List<JsonObject> items, String orderBy, boolean ascending, int page, int size) {
         List<JsonObject> sorted = new ArrayList<>(items);
-        String orderBy = call.query("ordenadoPor");
         if (orderBy != null && !orderBy.isEmpty()) {
             Comparator<JsonObject> order = (a, b) -> compare(field(a, orderBy), field(b, orderBy));
-            sorted.sort("false".equalsIgnoreCase(call.query("ordemCrescente")) ? order.reversed() : order);
+            sorted.sort(ascending ? order : order.reversed());
         }
-        int size = call.queryInt("registrosPorPagina", sorted.size());
-        int from = Math.min(sorted.size(), (call.queryInt("paginaAtual", 1) - 1) * size);
+        int from = Math.min(sorted.size(), (page - 1) * size);
         return sorted.subList(from, Math.min(sorted.size(), from + size));
     }
 

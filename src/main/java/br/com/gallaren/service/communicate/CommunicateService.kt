@@ -49,8 +49,9 @@ class CommunicateService {
                     } catch (e: Exception) {
                         callback.onFailure(e.message)
                     }
+                } else {
+                    callback.onSucess(response.body())
                 }
-                callback.onSucess(response.body())
             }
 
             override fun onFailure(call: Call<FiltroComunicadosResponse>, t: Throwable) {
@@ -88,8 +89,9 @@ class CommunicateService {
                     } catch (e: Exception) {
                         callback.onFailure(e.message)
                     }
+                } else {
+                    callback.onSucess(response.body())
                 }
-                callback.onSucess(response.body())
             }
 
             override fun onFailure(call: Call<DownloadCommunicationResponse>, t: Throwable) {
