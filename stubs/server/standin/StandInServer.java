@@ -207,6 +207,11 @@ public final class StandInServer {
         }
     }
 
+    /** What the server holds under a key of its data (live), for tests: what the app saved, or a change made meanwhile. */
+    public static JsonElement held(String key) {
+        return data.get(key);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : Integer.getInteger(PORT_PROPERTY, 80);
         start(port);
