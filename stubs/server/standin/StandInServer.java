@@ -207,9 +207,14 @@ public final class StandInServer {
         }
     }
 
-    /** What the server holds under a key of its data (live), for tests: what the app saved, or a change made meanwhile. */
-    public static JsonElement held(String key) {
-        return data.get(key);
+    /** For tests (which load Gson apart from the server): what the server holds under a key of its data, as JSON. */
+    public static String held(String key) {
+        return GSON.toJson(data.get(key));
+    }
+
+    /** For tests: puts JSON under a key of the data, as a change made elsewhere while the app runs. */
+    public static void hold(String key, String json) {
+        data.add(key, JsonParser.parseString(json));
     }
 
     public static void main(String[] args) throws IOException {
