@@ -184,6 +184,7 @@ public final class StandInServer {
         DashboardRoutes.register();
         CommunicationRoutes.register();
         EslRoutes.register();
+        TagRoutes.register();
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StandInServer::serve);
         server.start();
