@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.gallaren.R;
 import br.com.gallaren.support.AppRobot;
 import br.com.gallaren.util.mlKit.MLKitScannerActivity;
+import br.com.gallaren.util.mlKit.generic.ProductSearchActivity;
 import br.com.gallaren.view.menus.associatePlates.PlateSearchActivity;
 import br.com.gallaren.view.menus.dashboard.DashboardActivity;
 
@@ -81,10 +82,42 @@ public class LabelLinkTest {
         assertEquals(List.of("Verifique a etiqueta eletrônica", "Etiqueta eletrônica não encontrada.", "Verificar"), warning());
         // The plate withdrawn meanwhile; the chosen plate stays on the screen for another try.
         JsonArray plates = held("pratos");
-        plates.remove(4);
+        plates.asList().removeIf(plate -> plate.getAsJsonObject().get("codigo").getAsString().equals("PR-005"));
         StandInServer.hold("pratos", plates.toString());
         link(screen, "A0B1C2D3E4F5");
         assertEquals(List.of("Verifique o código do prato", "Prato não encontrado.", "Verificar"), warning());
+        assertTrue(links().isEmpty());
+    }
+
+    @Test
+    public void linksAProductToALabel() {
+        DashboardActivity dashboard = AppRobot.login("gerente", "gerente123");
+        View screen = AppRobot.openDrawer(dashboard, R.id.nav_associate_electronic_tag).requireView();
+        pick(dashboard, screen, ProductSearchActivity.class, "cafe");
+        assertTrue(AppRobot.texts(screen).containsAll(List.of("Café Torrado e Moído", "1001 | 7891000100103")));
+
+        link(screen, "A0B1C2D3E4F6");
+        AppRobot.waitUntil(() -> "Produto associado à etiqueta eletrônica.".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject link = links().get(0).getAsJsonObject();
+        assertEquals(List.of("A0B1C2D3E4F6", "001", "produto", "1001"),
+                List.of(link.get("mac").getAsString(), link.get("codigoLoja").getAsString(), link.get("tipo").getAsString(), link.get("codigo").getAsString()));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.selectProductLayout).getVisibility());
+    }
+
+    @Test
+    public void productLinkShowsTheServersRefusals() {
+        DashboardActivity dashboard = AppRobot.login("gerente", "gerente123");
+        View screen = AppRobot.openDrawer(dashboard, R.id.nav_associate_electronic_tag).requireView();
+        pick(dashboard, screen, ProductSearchActivity.class, "banana");
+
+        link(screen, "A0B1C2D3E4F0");
+        assertEquals(List.of("Verifique a etiqueta eletrônica", "Etiqueta eletrônica não encontrada.", "Verificar"), warning());
+        // Taken out of the catalogue meanwhile.
+        JsonArray products = held("produtos");
+        products.asList().removeIf(product -> product.getAsJsonObject().get("codigo").getAsString().equals("12345"));
+        StandInServer.hold("produtos", products.toString());
+        link(screen, "A0B1C2D3E4F6");
+        assertEquals(List.of("Verifique o código do produto", "Produto não encontrado.", "Verificar"), warning());
         assertTrue(links().isEmpty());
     }
 
