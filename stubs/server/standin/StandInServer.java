@@ -186,6 +186,8 @@ public final class StandInServer {
         SessionRoutes.register();
         LoginDataRoutes.register();
         DashboardRoutes.register();
+        CommunicationRoutes.register();
+        EslRoutes.register();
         // Before TagRoutes: the print routes pass on the tag requests of the paths they share.
         PosterRoutes.register();
         PrintRoutes.register();
@@ -211,6 +213,16 @@ public final class StandInServer {
         } catch (IOException e) {
             throw new IllegalStateException(resource, e);
         }
+    }
+
+    /** For tests (which load Gson apart from the server): what the server holds under a key of its data, as JSON. */
+    public static String held(String key) {
+        return GSON.toJson(data.get(key));
+    }
+
+    /** For tests: puts JSON under a key of the data, as a change made elsewhere while the app runs. */
+    public static void hold(String key, String json) {
+        data.add(key, JsonParser.parseString(json));
     }
 
     public static void main(String[] args) throws IOException {
@@ -421,14 +433,18 @@ public final class StandInServer {
      * registrosPorPagina name (all of them when those are absent).
      */
     static List<JsonObject> sortAndPage(List<JsonObject> items, Call call) {
+        return sortAndPage(items, call.query("ordenadoPor"), !"false".equalsIgnoreCase(call.query("ordemCrescente")),
+                call.queryInt("paginaAtual", 1), call.queryInt("registrosPorPagina", items.size()));
+    }
+
+    /** The same, for filters that come in the request's body. */
+    static List<JsonObject> sortAndPage(List<JsonObject> items, String orderBy, boolean ascending, int page, int size) {
         List<JsonObject> sorted = new ArrayList<>(items);
-        String orderBy = call.query("ordenadoPor");
         if (orderBy != null && !orderBy.isEmpty()) {
             Comparator<JsonObject> order = (a, b) -> compare(field(a, orderBy), field(b, orderBy));
-            sorted.sort("false".equalsIgnoreCase(call.query("ordemCrescente")) ? order.reversed() : order);
+            sorted.sort(ascending ? order : order.reversed());
         }
-        int size = call.queryInt("registrosPorPagina", sorted.size());
-        int from = Math.min(sorted.size(), (call.queryInt("paginaAtual", 1) - 1) * size);
+        int from = Math.min(sorted.size(), (page - 1) * size);
         return sorted.subList(from, Math.min(sorted.size(), from + size));
     }
 
