@@ -28,6 +28,7 @@ import br.com.gallaren.view.menus.demote.PreviewImageActivity;
 import br.com.gallaren.view.menus.demote.SearchProductDemoteActivity;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -132,7 +133,7 @@ public class DemoteJobsTest {
         AppRobot.waitUntil(demote::isFinishing);
         assertEquals(demote.getString(R.string.demote_success), ShadowToast.getTextOfLatestToast());
         // Sent with the store's price and the validity as the server reads dates.
-        JsonObject sent = StandInServer.held("rebaixas").getAsJsonArray().get(4).getAsJsonObject();
+        JsonObject sent = JsonParser.parseString(StandInServer.held("rebaixas")).getAsJsonArray().get(4).getAsJsonObject();
         assertEquals("2026-12-31T00:00:00", sent.get("dataValidadeProduto").getAsString());
         assertEquals(4.99, sent.get("precoAtualProduto").getAsDouble(), 0);
 

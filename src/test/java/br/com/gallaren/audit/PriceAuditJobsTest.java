@@ -31,6 +31,7 @@ import br.com.gallaren.view.menus.priceAudit.tagReader.SelectTagTypeActivity;
 import br.com.gallaren.viewmodel.PriceAuditViewModel;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -151,10 +152,10 @@ public class PriceAuditJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(print).getResultCode());
 
         // The corrected tag went to the store's printer, and the audit's summary to the server.
-        assertTrue(StandInServer.held("etiquetasSalvas").toString(), StandInServer.held("etiquetasSalvas").toString().contains("\"preco\":\"4.99\""));
-        AppRobot.waitUntil(() -> StandInServer.held("impressoesNuvem").getAsJsonArray().size() == 1);
-        AppRobot.waitUntil(() -> StandInServer.held("auditoriasFinalizadas").getAsJsonArray().size() == 1);
-        JsonObject summary = StandInServer.held("auditoriasFinalizadas").getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(StandInServer.held("etiquetasSalvas"), StandInServer.held("etiquetasSalvas").contains("\"preco\":\"4.99\""));
+        AppRobot.waitUntil(() -> JsonParser.parseString(StandInServer.held("impressoesNuvem")).getAsJsonArray().size() == 1);
+        AppRobot.waitUntil(() -> JsonParser.parseString(StandInServer.held("auditoriasFinalizadas")).getAsJsonArray().size() == 1);
+        JsonObject summary = JsonParser.parseString(StandInServer.held("auditoriasFinalizadas")).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals(5, summary.get("totalEtiquetasAuditadas").getAsInt());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), summary.get("criadoEm").getAsString().substring(0, 10));
     }

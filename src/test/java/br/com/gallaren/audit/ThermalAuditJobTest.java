@@ -81,7 +81,7 @@ public class ThermalAuditJobTest {
 
         AuditRobot.waitUntil(() -> "Etiqueta impressa com sucesso".equals(ShadowToast.getTextOfLatestToast()));
         // The tag saved for the print carries the store's price, and its PDF reached the printer as ZPL.
-        assertTrue(StandInServer.held("etiquetasSalvas").toString().contains("\"preco\":\"4.99\""));
+        assertTrue(StandInServer.held("etiquetasSalvas").contains("\"preco\":\"4.99\""));
         String sent = new String(StandInPrinter.find(PRINTER).getReceived()).replace("\0", "");
         assertTrue(sent, sent.startsWith("^XA^FO0,0^GFA,") && sent.endsWith("^FS^XZ"));
     }
@@ -97,6 +97,6 @@ public class ThermalAuditJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         AuditRobot.waitUntil(() -> "Etiqueta impressa com sucesso".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(StandInServer.held("etiquetasSalvas").toString().contains("\"preco\":\"6.99\""));
+        assertTrue(StandInServer.held("etiquetasSalvas").contains("\"preco\":\"6.99\""));
     }
 }
