@@ -56,15 +56,15 @@ public class AuditCanvasDrawer extends CanvasDrawer {
      * draw, wrapping over the five colors: 4 becomes (4+1)%5 = 0.
      */
     private static int mCurrentColorIndex = 0;
-    private WeakReference<Activity> activity;
+    protected WeakReference<Activity> activity;
     private volatile Barcode mBarcode;
-    private GenericDAO dao;
-    private ISoundCallback soundCallback;
-    private ArrayList<AuditProductContent> productAuditPrice;
-    private ArrayList<AuditProductContent> productAuditOffer;
-    private ArrayList<AuditProductQrCodeInvalid> productQrCodeInvalids;
-    private ArrayList<AuditProductContent> productsAuditPrepareForPrint;
-    private ArrayList<AuditProductContent> productAuditOk;
+    protected GenericDAO dao;
+    protected ISoundCallback soundCallback;
+    protected ArrayList<AuditProductContent> productAuditPrice;
+    protected ArrayList<AuditProductContent> productAuditOffer;
+    protected ArrayList<AuditProductQrCodeInvalid> productQrCodeInvalids;
+    protected ArrayList<AuditProductContent> productsAuditPrepareForPrint;
+    protected ArrayList<AuditProductContent> productAuditOk;
     private String codeStore;
     private Boolean showCard;
 
@@ -167,7 +167,7 @@ public class AuditCanvasDrawer extends CanvasDrawer {
      * at least 400 and heightens it to at least 100 by moving left and top outward, also in steps
      * of 10, keeping right and bottom fixed: a width of 385 becomes 395, then 405.
      */
-    private void dinamicSizing(RectF rect){
+    protected void dinamicSizing(RectF rect){
 
         do {
             if(rect.left<0)
@@ -193,7 +193,7 @@ public class AuditCanvasDrawer extends CanvasDrawer {
      * Starts a card with empty messages. Color, icon and font come only from the configuration
      * methods, which must run before drawCard.
      */
-    private BarcodeRead configurePositionCard(String code, float left, float top , float right, float bottom) {
+    protected BarcodeRead configurePositionCard(String code, float left, float top , float right, float bottom) {
 
         BarcodeRead barcodeRead = new BarcodeRead();
 
@@ -406,7 +406,7 @@ public class AuditCanvasDrawer extends CanvasDrawer {
         barcodeRead.setMessage3(resources.getString(R.string.tag_price) + ConverterUtil.formatDecimalToCurrency(priceTagChanged));
     }
 
-    private void configurationBarCodeProductPriceOk(BarcodeRead barcodeRead, Double priceOk) {
+    protected void configurationBarCodeProductPriceOk(BarcodeRead barcodeRead, Double priceOk) {
         Resources resources = activity.get().getResources();
 
         barcodeRead.setFarColor(CARD_COLOR_GREEN);
@@ -426,7 +426,7 @@ public class AuditCanvasDrawer extends CanvasDrawer {
         barcodeRead.setMessage3("");
     }
 
-    private void configurationBarCodeProductNotFound(AuditProductQrCode auditProductQrCode, BarcodeRead barcodeRead) {
+    protected void configurationBarCodeProductNotFound(AuditProductQrCode auditProductQrCode, BarcodeRead barcodeRead) {
 
         String codeInvalid = auditProductQrCode.getCodeInvalid();
         Resources resources = activity.get().getResources();
@@ -447,7 +447,7 @@ public class AuditCanvasDrawer extends CanvasDrawer {
 
     }
 
-    private void drawCard(Canvas canvas, BarcodeRead barcodeRead, RectF rect, boolean isClose) {
+    protected void drawCard(Canvas canvas, BarcodeRead barcodeRead, RectF rect, boolean isClose) {
         configureDrawCard(canvas, barcodeRead, rect, isClose);
         MontaCanvas(canvas, barcodeRead, rect, isClose);
     }
@@ -530,7 +530,7 @@ public class AuditCanvasDrawer extends CanvasDrawer {
         canvas.drawBitmap(bitmap, centerWidth, centerHeight, paint);
     }
 
-    private boolean checkIfContainsProduct(List<AuditProductContent> products, String gtin) {
+    protected boolean checkIfContainsProduct(List<AuditProductContent> products, String gtin) {
         for (AuditProductContent product : products) {
             // The scanned GTIN is left-padded to the audit length before comparison. The stored
             // side is compared in its already padded form.
@@ -553,7 +553,7 @@ public class AuditCanvasDrawer extends CanvasDrawer {
     /**
      * Returns every match in list order, or an empty list when none match.
      */
-    private List<AuditProductContent> getFromListValidGtins(List<AuditProductContent> products, String gtin) {
+    protected List<AuditProductContent> getFromListValidGtins(List<AuditProductContent> products, String gtin) {
         List<AuditProductContent> items = new ArrayList<>();
         for (AuditProductContent product : products) {
             if(product.getGtinCompletedZerosLeft().equals(GtinUtil.completeComZeros(gtin, GtinUtil.getQuantityZerosAutoCompleteAudit()))){
@@ -563,7 +563,7 @@ public class AuditCanvasDrawer extends CanvasDrawer {
         return items;
     }
 
-    private boolean checkIfContainsQrCodeInvalid(AuditProductQrCode auditProductQrCode) {
+    protected boolean checkIfContainsQrCodeInvalid(AuditProductQrCode auditProductQrCode) {
         for (AuditProductQrCodeInvalid qrCodeInvalid : productQrCodeInvalids) {
             if(qrCodeInvalid.getQrCodeInvalid().equals(auditProductQrCode.getQrCode())){
                 return true;
