@@ -76,16 +76,7 @@ final class AuditRoutes {
      * group; the fields are the dynamic's, plus the bar code and the tag description.
      */
     static Object tagData(Call call) {
-        JsonObject store = null;
-        for (JsonObject candidate : StandInServer.list("lojas")) {
-            if (candidate.get("codigo").getAsString().equals(call.query("lojaCodigo"))) {
-                store = candidate;
-            }
-        }
-        if (store == null) {
-            throw new StandInServer.Refusal(404, "Loja não encontrada: " + call.query("lojaCodigo"));
-        }
-        StandInServer.store(call, store.get("id").getAsString());
+        JsonObject store = TagRoutes.storeByCode(call, call.query("lojaCodigo"));
         String type = call.query("tipo");
         JsonObject format = null;
         for (JsonObject candidate : premise("todosFormatos")) {
@@ -99,7 +90,7 @@ final class AuditRoutes {
         JsonArray tags = new JsonArray();
         for (String code : call.query("produto").split(",")) {
             JsonObject product = product(code.trim());
-            JsonObject price = product == null ? null : byField(product.getAsJsonArray("precos"), "lojaId", store.get("id").getAsString());
+            JsonObject price = product == null ? null : StandInServer.find(product.getAsJsonArray("precos"), "lojaId", store.get("id").getAsString());
             if (price == null) {
                 continue;
             }
@@ -107,7 +98,7 @@ final class AuditRoutes {
             JsonObject template = null;
             JsonObject dynamic = null;
             for (JsonObject candidate : premise("todosTemplates")) {
-                JsonObject itsDynamic = byField(StandInServer.data.getAsJsonArray("dinamicas"), "id", candidate.get("dinamicaId").getAsString());
+                JsonObject itsDynamic = StandInServer.find("dinamicas", "id", candidate.get("dinamicaId").getAsString());
                 if (candidate.get("ativo").getAsBoolean() && candidate.get("formatoId").equals(format.get("id"))
                         && candidate.getAsJsonArray("gruposModelos").contains(store.getAsJsonObject("grupoModelos").get("id"))
                         && (template == null || !dynamic.get("codigo").getAsString().equals(wanted) && itsDynamic.get("codigo").getAsString().equals(wanted))) {
@@ -159,10 +150,10 @@ final class AuditRoutes {
 
     /** The price rows (normal prices) or offer rows of the active products at a store, by its code. */
     static List<JsonObject> rows(String storeCode, boolean offers) {
-        JsonObject store = byField(StandInServer.data.getAsJsonArray("lojas"), "codigo", storeCode);
+        JsonObject store = StandInServer.find("lojas", "codigo", storeCode);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject product : store == null ? new ArrayList<JsonObject>() : StandInServer.list("produtos")) {
-            JsonObject price = byField(product.getAsJsonArray("precos"), "lojaId", store.get("id").getAsString());
+            JsonObject price = StandInServer.find(product.getAsJsonArray("precos"), "lojaId", store.get("id").getAsString());
             if (price == null || !product.get("ativo").getAsBoolean() || offers && price.get("precoOferta").isJsonNull()) {
                 continue;
             }
@@ -196,15 +187,6 @@ final class AuditRoutes {
             }
             if (gtin || product.get("codigo").getAsString().equals(plain)) {
                 return product;
-            }
-        }
-        return null;
-    }
-
-    static JsonObject byField(JsonArray items, String name, String value) {
-        for (JsonElement item : items) {
-            if (item.getAsJsonObject().get(name).getAsString().equals(value)) {
-                return item.getAsJsonObject();
             }
         }
         return null;

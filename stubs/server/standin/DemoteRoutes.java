@@ -68,7 +68,7 @@ final class DemoteRoutes {
     /** A new pending request for a product of the catalogue, stamped now. */
     static Object create(Call call) {
         JsonObject form = call.json().getAsJsonObject();
-        JsonObject product = AuditRoutes.byField(StandInServer.data.getAsJsonArray("produtos"), "id", form.get("produtoId").getAsString());
+        JsonObject product = StandInServer.find("produtos", "id", form.get("produtoId").getAsString());
         StandInServer.store(call, form.get("lojaId").getAsString());
         if (product == null || form.get("quantidadeProduto").getAsInt() <= 0) {
             throw new StandInServer.Refusal(400, "Produto ou quantidade inválidos.");
@@ -127,7 +127,7 @@ final class DemoteRoutes {
     /** The request as the app reads it: with its product's data and its photos' addresses. */
     private static JsonObject withUrls(Call call, JsonObject demote) {
         JsonObject copy = demote.deepCopy();
-        JsonObject product = AuditRoutes.byField(StandInServer.data.getAsJsonArray("produtos"), "id", demote.get("produtoId").getAsString());
+        JsonObject product = StandInServer.find("produtos", "id", demote.get("produtoId").getAsString());
         JsonObject data = new JsonObject();
         for (String name : new String[]{"id", "codigo", "descricaoCompleta"}) {
             data.add(name, product.get(name));

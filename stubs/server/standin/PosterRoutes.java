@@ -52,16 +52,16 @@ final class PosterRoutes {
         String search = call.query("produto");
         JsonObject product = null;
         if (call.query("produtoId") != null) {
-            product = find("produtosCartazes", "id", call.query("produtoId"));
+            product = StandInServer.find("produtosCartazes", "id", call.query("produtoId"));
         }
         if (product == null && call.query("produtoCodigo") != null) {
-            product = find("produtosCartazes", "codigo", call.query("produtoCodigo"));
+            product = StandInServer.find("produtosCartazes", "codigo", call.query("produtoCodigo"));
         }
         if (product == null && search != null) {
             boolean byEan = call.queryInt("prioridadePesquisa", 1) == 2;
-            product = find("produtosCartazes", byEan ? "ean" : "codigo", search);
+            product = StandInServer.find("produtosCartazes", byEan ? "ean" : "codigo", search);
             if (product == null) {
-                product = find("produtosCartazes", byEan ? "codigo" : "ean", search);
+                product = StandInServer.find("produtosCartazes", byEan ? "codigo" : "ean", search);
             }
         }
         JsonArray posters = new JsonArray();
@@ -233,7 +233,7 @@ final class PosterRoutes {
      */
     static Object lastPosters(Call call) {
         int storeId = StandInServer.store(call, call.path("store"));
-        JsonObject product = find("produtosCartazes", "codigo", call.query("codigoProduto"));
+        JsonObject product = StandInServer.find("produtosCartazes", "codigo", call.query("codigoProduto"));
         if (product == null) {
             throw new Refusal(404, "Produto não encontrado: " + call.query("codigoProduto"));
         }
@@ -255,17 +255,6 @@ final class PosterRoutes {
 
     // ---- Shared by the print routes ----
 
-    /** The first item of a data list whose field equals the value (ignoring case); null if none. */
-    static JsonObject find(String list, String name, String value) {
-        for (JsonObject item : StandInServer.list(list)) {
-            JsonElement field = StandInServer.field(item, name);
-            if (value != null && !field.isJsonNull() && field.getAsString().equalsIgnoreCase(value)) {
-                return item;
-            }
-        }
-        return null;
-    }
-
     static JsonObject dynamic(String name, String value) {
         for (JsonElement item : StandInServer.data.getAsJsonArray("dinamicasCartazes")) {
             if (StandInServer.field(item.getAsJsonObject(), name).getAsString().equalsIgnoreCase(value)) {
@@ -286,7 +275,7 @@ final class PosterRoutes {
 
     /** A store by its code, if the user may see it. */
     static JsonObject storeByCode(Call call, String code) {
-        JsonObject store = find("lojas", "codigo", code);
+        JsonObject store = StandInServer.find("lojas", "codigo", code);
         if (store == null) {
             throw new Refusal(400, "Loja inválida: " + code);
         }
@@ -309,7 +298,7 @@ final class PosterRoutes {
      * group, in the poster premise or the tag premise; null if there is none.
      */
     static JsonObject template(int storeId, int dynamicId, int formatId, int themeId) {
-        JsonObject group = find("lojas", "id", String.valueOf(storeId)).getAsJsonObject("grupoModelos");
+        JsonObject group = StandInServer.find("lojas", "id", String.valueOf(storeId)).getAsJsonObject("grupoModelos");
         for (Map.Entry<String, JsonElement> premise : StandInServer.data.getAsJsonObject("premissas").entrySet()) {
             for (JsonElement item : premise.getValue().getAsJsonObject().getAsJsonArray("todosTemplates")) {
                 JsonObject template = item.getAsJsonObject();

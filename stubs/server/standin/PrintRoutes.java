@@ -45,7 +45,7 @@ final class PrintRoutes {
             String date = format.format(new Date(System.currentTimeMillis() - lot.remove("diasAtras").getAsLong() * 86400000L));
             Map<JsonObject, Integer> posters = new LinkedHashMap<>();
             for (JsonElement item : lot.getAsJsonArray("cartazes")) {
-                posters.put(PosterRoutes.find("cartazes", "id", item.getAsJsonObject().get("idCartaz").getAsString()), item.getAsJsonObject().get("quantidade").getAsInt());
+                posters.put(StandInServer.find("cartazes", "id", item.getAsJsonObject().get("idCartaz").getAsString()), item.getAsJsonObject().get("quantidade").getAsInt());
             }
             StandInServer.data.getAsJsonArray("lotesImpressao").add(printLot(lot, posters, date, null));
         }
@@ -75,7 +75,7 @@ final class PrintRoutes {
         JsonArray errors = new JsonArray();
         for (JsonElement element : call.json().getAsJsonArray()) {
             JsonObject values = element.getAsJsonObject().getAsJsonObject("dadosDinamica");
-            if (!values.has("produtoCodigo") || PosterRoutes.find("produtosCartazes", "codigo", values.get("produtoCodigo").getAsString()) == null) {
+            if (!values.has("produtoCodigo") || StandInServer.find("produtosCartazes", "codigo", values.get("produtoCodigo").getAsString()) == null) {
                 throw new StandInServer.Pass();
             }
         }
@@ -86,7 +86,7 @@ final class PrintRoutes {
             JsonObject model = body.getAsJsonObject("modelo");
             JsonObject values = body.getAsJsonObject("dadosDinamica");
             String productCode = values.get("produtoCodigo").getAsString();
-            JsonObject product = PosterRoutes.find("produtosCartazes", "codigo", productCode);
+            JsonObject product = StandInServer.find("produtosCartazes", "codigo", productCode);
             JsonObject dynamic = PosterRoutes.dynamic("codigo", StandInServer.text(model, "codigoDinamica"));
             JsonObject format = premiseItem("todosFormatos", StandInServer.text(model, "codigoFormato"));
             JsonObject theme = premiseItem("todosTemas", StandInServer.text(model, "codigoTema"));
@@ -135,7 +135,7 @@ final class PrintRoutes {
 
     /** The store's printers and the print formats each takes. */
     static Object storePrinters(Call call) {
-        JsonObject store = PosterRoutes.find("lojas", "id", String.valueOf(StandInServer.store(call, call.path("store"))));
+        JsonObject store = StandInServer.find("lojas", "id", String.valueOf(StandInServer.store(call, call.path("store"))));
         JsonObject content = new JsonObject();
         content.add("id", store.get("id"));
         content.add("codigo", store.get("codigo"));
@@ -326,7 +326,7 @@ final class PrintRoutes {
     /** Posters and tags share some paths: a list of other ids goes to the next route of the path. */
     private static void passUnlessPosters(JsonArray items) {
         for (JsonElement item : items) {
-            if (PosterRoutes.find("cartazes", "id", item.getAsJsonObject().get("idCartaz").getAsString()) == null) {
+            if (StandInServer.find("cartazes", "id", item.getAsJsonObject().get("idCartaz").getAsString()) == null) {
                 throw new StandInServer.Pass();
             }
         }
@@ -334,7 +334,7 @@ final class PrintRoutes {
 
     /** A saved poster by id, in a store the user may see. */
     private static JsonObject poster(Call call, int id) {
-        JsonObject poster = PosterRoutes.find("cartazes", "id", String.valueOf(id));
+        JsonObject poster = StandInServer.find("cartazes", "id", String.valueOf(id));
         if (poster == null) {
             throw new Refusal(404, "Cartaz não encontrado: " + id);
         }
@@ -355,7 +355,7 @@ final class PrintRoutes {
     }
 
     private static JsonObject lot(Call call) {
-        JsonObject lot = PosterRoutes.find("lotesImpressao", "id", call.path("lot"));
+        JsonObject lot = StandInServer.find("lotesImpressao", "id", call.path("lot"));
         if (lot == null) {
             throw new Refusal(404, "Lote de impressão não encontrado: " + call.path("lot"));
         }
@@ -381,7 +381,7 @@ final class PrintRoutes {
 
     /** The printer of the request, if it belongs to the store and takes the print format. */
     private static JsonObject checkPrinter(int storeId, JsonObject printer, String printFormat) {
-        JsonObject store = PosterRoutes.find("lojas", "id", String.valueOf(storeId));
+        JsonObject store = StandInServer.find("lojas", "id", String.valueOf(storeId));
         for (JsonElement item : store.getAsJsonArray("impressoras")) {
             JsonObject candidate = item.getAsJsonObject();
             if (candidate.get("id").getAsInt() == printer.get("id").getAsInt()) {
@@ -408,7 +408,7 @@ final class PrintRoutes {
             item.addProperty("quantidade", copies);
             items.add(item);
         });
-        JsonObject source = first.get("loteId").isJsonNull() ? null : PosterRoutes.find("lotesCartazes", "id", first.get("loteId").getAsString());
+        JsonObject source = first.get("loteId").isJsonNull() ? null : StandInServer.find("lotesCartazes", "id", first.get("loteId").getAsString());
         JsonObject lot = new JsonObject();
         lot.addProperty("id", nextId("lotesImpressao", 200));
         lot.addProperty("lojaId", storeId);
@@ -459,7 +459,7 @@ final class PrintRoutes {
 
     /** A poster as the lot screens read it, with its product, dynamic, format, theme and label data. */
     static JsonObject expand(JsonObject poster) {
-        JsonObject product = PosterRoutes.find("produtosCartazes", "codigo", poster.get("produto").getAsString());
+        JsonObject product = StandInServer.find("produtosCartazes", "codigo", poster.get("produto").getAsString());
         JsonObject dynamic = PosterRoutes.dynamic("codigo", poster.get("dinamica").getAsString());
         JsonObject labelData = new JsonObject();
         for (JsonElement field : PosterRoutes.fields(dynamic, product, poster.getAsJsonObject("dados"))) {
@@ -483,7 +483,7 @@ final class PrintRoutes {
         item.add("tema", PosterRoutes.reference(premiseItem("todosTemas", poster.get("tema").getAsString())));
         item.add("produto", product);
         item.add("lojaId", poster.get("lojaId"));
-        item.add("codigoLoja", PosterRoutes.find("lojas", "id", poster.get("lojaId").getAsString()).get("codigo"));
+        item.add("codigoLoja", StandInServer.find("lojas", "id", poster.get("lojaId").getAsString()).get("codigo"));
         item.add("quantidadeImpressao", poster.get("quantidade"));
         item.addProperty("imprimirTema", true);
         item.addProperty("emImpressao", poster.has("emImpressao") && poster.get("emImpressao").getAsBoolean());
@@ -507,7 +507,7 @@ final class PrintRoutes {
                     perPage = mosaic.getAsJsonObject().get("linhas").getAsInt() * mosaic.getAsJsonObject().get("colunas").getAsInt();
                 }
             }
-            JsonObject product = PosterRoutes.find("produtosCartazes", "codigo", poster.get("produto").getAsString());
+            JsonObject product = StandInServer.find("produtosCartazes", "codigo", poster.get("produto").getAsString());
             JsonObject dynamic = PosterRoutes.dynamic("codigo", poster.get("dinamica").getAsString());
             List<String> block = new ArrayList<>();
             block.add(product.get("descricaoPrincipalCartaz").getAsString() + " - " + product.get("descricaoSecundariaCartaz").getAsString());

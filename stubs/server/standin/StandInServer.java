@@ -369,6 +369,22 @@ public final class StandInServer {
         return value.isJsonNull() ? null : value.getAsString();
     }
 
+    /** The first item whose field, as text, equals the value ignoring case; null if none. */
+    static JsonObject find(Iterable<? extends JsonElement> items, String name, String value) {
+        for (JsonElement item : items) {
+            String text = text(item.getAsJsonObject(), name);
+            if (text != null && text.equalsIgnoreCase(value)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The same in a list of the data file. */
+    static JsonObject find(String list, String name, String value) {
+        return find(data.getAsJsonArray(list), name, value);
+    }
+
     static JsonObject user(String login) {
         for (JsonObject user : list("usuarios")) {
             if (user.get("login").getAsString().equalsIgnoreCase(login)) {

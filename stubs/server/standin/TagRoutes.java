@@ -111,7 +111,7 @@ final class TagRoutes {
      */
     static Object tagData(Call call) {
         JsonObject store = storeByCode(call, call.query("lojaCodigo"));
-        JsonObject format = byField(premise("todosFormatos"), "codigo", call.query("tipo"));
+        JsonObject format = StandInServer.find(premise("todosFormatos"), "codigo", call.query("tipo"));
         if (format == null) {
             throw new Refusal(404, "Tipo de etiqueta não encontrado: " + call.query("tipo"));
         }
@@ -193,7 +193,7 @@ final class TagRoutes {
 
     /** A commercial dynamic with its field groups. */
     static Object dynamic(Call call) {
-        JsonObject dynamic = byField(StandInServer.list("dinamicas"), "id", call.path("id"));
+        JsonObject dynamic = StandInServer.find("dinamicas", "id", call.path("id"));
         if (dynamic == null) {
             throw new Refusal(404, "Dinâmica não encontrada: " + call.path("id"));
         }
@@ -203,7 +203,7 @@ final class TagRoutes {
     /** A store of the user with its printers and the print formats each takes. */
     static Object store(Call call) {
         int id = StandInServer.store(call, call.path("id"));
-        return StandInServer.content(byField(StandInServer.list("lojas"), "id", String.valueOf(id)));
+        return StandInServer.content(StandInServer.find("lojas", "id", String.valueOf(id)));
     }
 
     // ---- Saved tags ----
@@ -223,10 +223,10 @@ final class TagRoutes {
             JsonObject model = item.getAsJsonObject("modelo");
             JsonObject values = item.getAsJsonObject("dadosDinamica");
             String productCode = values.has("produtoCodigo") && !values.get("produtoCodigo").isJsonNull() ? values.get("produtoCodigo").getAsString() : "";
-            JsonObject product = byField(StandInServer.list("produtos"), "codigo", productCode);
-            JsonObject dynamic = byField(StandInServer.list("dinamicas"), "codigo", StandInServer.text(model, "codigoDinamica"));
-            JsonObject format = byField(premise("todosFormatos"), "codigo", StandInServer.text(model, "codigoFormato"));
-            JsonObject theme = byField(premise("todosTemas"), "codigo", StandInServer.text(model, "codigoTema"));
+            JsonObject product = StandInServer.find("produtos", "codigo", productCode);
+            JsonObject dynamic = StandInServer.find("dinamicas", "codigo", StandInServer.text(model, "codigoDinamica"));
+            JsonObject format = StandInServer.find(premise("todosFormatos"), "codigo", StandInServer.text(model, "codigoFormato"));
+            JsonObject theme = StandInServer.find(premise("todosTemas"), "codigo", StandInServer.text(model, "codigoTema"));
             if (product == null || !product.get("ativo").getAsBoolean()) {
                 errors.add(error(productCode, "404;ProdutoNaoEncontrado", "Produto inativo ou não cadastrado"));
                 continue;
@@ -294,8 +294,8 @@ final class TagRoutes {
         JsonObject printer = null;
         if (printerId != null) {
             int storeId = copies.keySet().iterator().next().get("lojaId").getAsInt();
-            printer = byField(jsonList(byField(StandInServer.list("lojas"), "id", String.valueOf(storeId)).getAsJsonArray("impressoras")), "id", printerId.getAsString());
-            if (printer == null || byField(jsonList(printer.getAsJsonArray("formatos")), "codigo", printFormat) == null) {
+            printer = StandInServer.find(StandInServer.find("lojas", "id", String.valueOf(storeId)).getAsJsonArray("impressoras"), "id", printerId.getAsString());
+            if (printer == null || StandInServer.find(printer.getAsJsonArray("formatos"), "codigo", printFormat) == null) {
                 throw new Refusal(400, "A impressora " + printerId + " não imprime no formato " + printFormat + ".");
             }
         }
@@ -406,7 +406,7 @@ final class TagRoutes {
     private static Map<JsonObject, List<JsonObject>> byFormat(Map<JsonObject, Integer> copies) {
         Map<JsonObject, List<JsonObject>> groups = new LinkedHashMap<>();
         for (JsonObject tag : copies.keySet()) {
-            groups.computeIfAbsent(byField(premise("todosFormatos"), "codigo", tag.get("codigoFormato").getAsString()), k -> new ArrayList<>()).add(tag);
+            groups.computeIfAbsent(StandInServer.find(premise("todosFormatos"), "codigo", tag.get("codigoFormato").getAsString()), k -> new ArrayList<>()).add(tag);
         }
         return groups;
     }
@@ -420,7 +420,7 @@ final class TagRoutes {
         Map<JsonObject, Integer> copies = new LinkedHashMap<>();
         for (JsonElement element : items) {
             JsonObject item = element.getAsJsonObject();
-            JsonObject tag = byField(jsonList(StandInServer.data.getAsJsonArray("etiquetasSalvas")), "id", item.get("idCartaz").getAsString());
+            JsonObject tag = StandInServer.find("etiquetasSalvas", "id", item.get("idCartaz").getAsString());
             if (tag == null || !StandInServer.seesStore(call.user, tag.get("lojaId").getAsInt())) {
                 throw new Refusal(404, "Etiqueta não encontrada: " + item.get("idCartaz").getAsString());
             }
@@ -495,7 +495,7 @@ final class TagRoutes {
         private static void drawTag(PDPageContentStream stream, JsonObject tag, float x, float y, Layout layout, boolean theme, NumberFormat money) throws Exception {
             stream.addRect(x, y, layout.cellWidth, layout.cellHeight);
             stream.stroke();
-            JsonObject dynamic = byField(StandInServer.list("dinamicas"), "codigo", tag.get("codigoDinamica").getAsString());
+            JsonObject dynamic = StandInServer.find("dinamicas", "codigo", tag.get("codigoDinamica").getAsString());
             JsonObject values = tag.getAsJsonObject("dadosDinamica");
             List<String> lines = new ArrayList<>();
             for (JsonObject field : fields(dynamic)) {
@@ -509,7 +509,7 @@ final class TagRoutes {
                         : field.get("rotulo").getAsString() + ": " + (monetary ? money.format(new BigDecimal(value.replace(',', '.'))) : value));
             }
             if (theme) {
-                lines.add(byField(premise("todosTemas"), "codigo", tag.get("codigoTema").getAsString()).get("rotulo").getAsString());
+                lines.add(StandInServer.find(premise("todosTemas"), "codigo", tag.get("codigoTema").getAsString()).get("rotulo").getAsString());
             }
             float size = Math.min(10f, (layout.cellHeight - 4f) / (lines.size() + 1));
             StringBuilder text = new StringBuilder("BT /F1 " + size + " Tf " + (x + 3f) + " " + (y + layout.cellHeight - size - 2f) + " Td " + size * 1.15f + " TL");
@@ -532,20 +532,9 @@ final class TagRoutes {
         return items;
     }
 
-    /** The first item whose field, as text, equals the value ignoring case; null if none. */
-    private static JsonObject byField(List<JsonObject> items, String name, String value) {
-        for (JsonObject item : items) {
-            String text = StandInServer.text(item, name);
-            if (text != null && text.equalsIgnoreCase(value)) {
-                return item;
-            }
-        }
-        return null;
-    }
-
     /** A store of the data file by its code, which the user must see. */
-    private static JsonObject storeByCode(Call call, String code) {
-        JsonObject store = byField(StandInServer.list("lojas"), "codigo", code);
+    static JsonObject storeByCode(Call call, String code) {
+        JsonObject store = StandInServer.find("lojas", "codigo", code);
         if (store == null) {
             throw new Refusal(404, "Loja não encontrada: " + code);
         }
@@ -645,7 +634,7 @@ final class TagRoutes {
     }
 
     private static JsonObject dynamicOf(JsonObject template) {
-        return byField(StandInServer.list("dinamicas"), "id", template.get("dinamicaId").getAsString());
+        return StandInServer.find("dinamicas", "id", template.get("dinamicaId").getAsString());
     }
 
     private static String codeOf(JsonObject template) {
