@@ -1,11 +1,9 @@
 package br.com.gallaren.audit;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
@@ -28,7 +26,6 @@ import com.google.android.gms.vision.Frame;
 import com.google.android.gms.vision.MultiProcessor;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource;
-import com.karumi.dexter.DexterActivity;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -37,7 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -157,22 +153,5 @@ final class AuditRobot {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
-    }
-
-    /**
-     * AppRobot.next, past the permission screen that a scanner asks for while the camera is not
-     * allowed (the camera stays off under Robolectric).
-     */
-    static <T extends Activity> T next(Class<T> type) {
-        Intent[] started = new Intent[1];
-        AppRobot.waitUntil(() -> {
-            Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent != null && !intent.getComponent().getClassName().equals(DexterActivity.class.getName())) {
-                started[0] = intent;
-            }
-            return started[0] != null;
-        });
-        assertEquals(type.getName(), started[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, started[0]).setup().get();
     }
 }

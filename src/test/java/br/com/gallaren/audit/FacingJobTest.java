@@ -55,6 +55,6 @@ public class FacingJobTest {
         for (int i = 0; i <= scanner.getWantedConsecutiveSuccess(); i++) {
             scanner.onReadSuccess("7891000100103");
         }
-        assertEquals(Arrays.asList("Etiqueta de gôndola", "6", "Etiqueta de oferta", "1"), formats(AuditRobot.next(FacingConfigActivity.class)));
+        assertEquals(Arrays.asList("Etiqueta de gôndola", "6", "Etiqueta de oferta", "1"), formats(AppRobot.next(FacingConfigActivity.class)));
     }
 }

@@ -130,22 +130,22 @@ public class PriceAuditJobsTest {
     public void job26_reportListsAndPrintsTheWrongTagsByFormat() {
         MLKitScannerActivity scanner = scanShelf(download());
         scanner.findViewById(R.id.finishButton).performClick();
-        PriceAuditReportActivity report = AuditRobot.next(PriceAuditReportActivity.class);
+        PriceAuditReportActivity report = AppRobot.next(PriceAuditReportActivity.class);
         assertTrue(AppRobot.texts(report).containsAll(Arrays.asList("Etiquetas auditadas: 5", "Preços corretos: 2",
                 "Etiquetas geradas: 1", "Produtos não encontrados: 2")));
 
         report.findViewById(R.id.finish_audit_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
-        PriceAuditPrintListActivity list = AuditRobot.next(PriceAuditPrintListActivity.class);
+        PriceAuditPrintListActivity list = AppRobot.next(PriceAuditPrintListActivity.class);
         assertTrue(AppRobot.texts(list).containsAll(Arrays.asList("1 etiquetas para imprimir", "ACUCAR REFINADO 1KG", "7891910000197")));
 
         list.findViewById(R.id.audit_list_print).performClick();
-        PriceAuditFormatTagsGroupActivity groups = AuditRobot.next(PriceAuditFormatTagsGroupActivity.class);
+        PriceAuditFormatTagsGroupActivity groups = AppRobot.next(PriceAuditFormatTagsGroupActivity.class);
         RecyclerView formats = groups.findViewById(R.id.recycle_view_audit);
         formats.measure(1080, 1920);
         formats.layout(0, 0, 1080, 1920);
         formats.getChildAt(0).performClick();
-        PrintAuditActivity print = AuditRobot.next(PrintAuditActivity.class);
+        PrintAuditActivity print = AppRobot.next(PrintAuditActivity.class);
         AppRobot.waitUntil(() -> print.findViewById(R.id.btnPrint).isShown());
         print.findViewById(R.id.btnPrint).performClick();
         AppRobot.waitUntil(print::isFinishing);

@@ -156,12 +156,12 @@ public class LoosePosterJobsTest {
 
         list = PosterSteps.posterList(dashboard);
         shadowOf(dashboard).clickMenuItem(R.id.action_print_poster);
-        FormatScreenActivity formats = PosterSteps.next(FormatScreenActivity.class);
+        FormatScreenActivity formats = AppRobot.next(FormatScreenActivity.class);
         RecyclerView groups = formats.findViewById(R.id.recycler_view_format_screen);
         assertEquals(List.of("Cartaz A4", "1 Cartaz", "Cartaz A5", "1 Cartaz"), AppRobot.texts(groups));
 
         tap(groups.getChildAt(0));
-        PrintSettingsActivity print = PosterSteps.next(PrintSettingsActivity.class);
+        PrintSettingsActivity print = AppRobot.next(PrintSettingsActivity.class);
         PosterSteps.waitForAnswer();
         assertTrue(AppRobot.texts(print).containsAll(List.of("A4", "IMP-001-A")));
         tap(print.findViewById(R.id.btnPrint));
@@ -190,15 +190,15 @@ public class LoosePosterJobsTest {
         save(PosterSteps.scan(PosterSteps.posterList(dashboard), "7897000020021"));
         PosterSteps.posterList(dashboard);
         shadowOf(dashboard).clickMenuItem(R.id.action_print_poster);
-        RecyclerView groups = PosterSteps.next(FormatScreenActivity.class).findViewById(R.id.recycler_view_format_screen);
+        RecyclerView groups = AppRobot.next(FormatScreenActivity.class).findViewById(R.id.recycler_view_format_screen);
         tap(groups.getChildAt(0));
-        PrintSettingsActivity print = PosterSteps.next(PrintSettingsActivity.class);
+        PrintSettingsActivity print = AppRobot.next(PrintSettingsActivity.class);
         PosterSteps.waitForAnswer();
         tap(print.findViewById(R.id.btnPrint));
         PosterSteps.waitForAnswer();
 
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.showDetails2));
-        ShowPosterErrors errors = PosterSteps.next(ShowPosterErrors.class);
+        ShowPosterErrors errors = AppRobot.next(ShowPosterErrors.class);
         assertTrue(AppRobot.texts(errors).contains("Produto (2002)\nErro 409 - ProdutoBloqueado\nProduto bloqueado para sinalização nesta loja."));
         assertEquals(1, new PosterSeparateRepositorio().getPoster().size());
     }
@@ -208,16 +208,16 @@ public class LoosePosterJobsTest {
         DashboardActivity dashboard = PosterSteps.login();
         PosterMainActivity poster = PosterSteps.scan(PosterSteps.posterList(dashboard), PosterSteps.RICE);
         tap(poster.findViewById(R.id.container_info));
-        assertTrue(AppRobot.texts(PosterSteps.next(ProductDescriptionListActivity.class))
+        assertTrue(AppRobot.texts(AppRobot.next(ProductDescriptionListActivity.class))
                 .containsAll(List.of("2001", PosterSteps.RICE, "Arroz Branco Tipo 1 pacote 5kg")));
         tap(poster.<RecyclerView>findViewById(R.id.recycler_view_product_dinamica).getChildAt(0).findViewById(R.id.arrowicon));
         assertEquals(List.of("PREÇO DE", "R$\u00a024,90", "PREÇO POR", "R$\u00a019,90"),
-                AppRobot.texts(PosterSteps.next(DynamicListActivity.class).findViewById(R.id.recycler_dynamic)));
+                AppRobot.texts(AppRobot.next(DynamicListActivity.class).findViewById(R.id.recycler_dynamic)));
         save(poster);
         ListView posters = PosterSteps.posterList(dashboard).getView().findViewById(R.id.lstSeparatePosters);
         posters.getOnItemLongClickListener().onItemLongClick(posters, posters.getChildAt(0), 0, 0);
 
-        PosterSeparateTabsActivity tabs = PosterSteps.next(PosterSeparateTabsActivity.class);
+        PosterSeparateTabsActivity tabs = AppRobot.next(PosterSeparateTabsActivity.class);
         PosterSteps.waitForAnswer();
         ExpandableListView last = tabs.findViewById(R.id.expLstDash);
         assertEquals(2, last.getExpandableListAdapter().getGroupCount());
@@ -231,7 +231,7 @@ public class LoosePosterJobsTest {
         tap(tabs.findViewById(R.id.poster_separate_save_button));
         PosterSteps.waitForAnswer();
 
-        PrintPosterSeparateActivity print = PosterSteps.next(PrintPosterSeparateActivity.class);
+        PrintPosterSeparateActivity print = AppRobot.next(PrintPosterSeparateActivity.class);
         PosterSteps.waitForAnswer();
         assertTrue(AppRobot.texts(print).containsAll(List.of("Etiqueta de oferta", "Impressora Centro")));
         tap(print.findViewById(R.id.btnPrint));

@@ -53,12 +53,12 @@ public class PosterLotJobsTest {
         AppRobot.idle();
         assertEquals("3 cartazes selecionados", String.valueOf(lot.<androidx.appcompat.widget.Toolbar>findViewById(R.id.poster_lot_toolbar).getTitle()));
         shadowOf(lot).clickMenuItem(R.id.menu_print);
-        FormatPostersLotActivity formats = PosterSteps.next(FormatPostersLotActivity.class);
+        FormatPostersLotActivity formats = AppRobot.next(FormatPostersLotActivity.class);
         RecyclerView groups = formats.findViewById(R.id.format_poster_lot_recyclerview);
         assertEquals(List.of("Cartaz A5", "14.8 X 21.0", "1 cartaz", "Cartaz A4", "29.7 X 21.0", "3 cartazes"), AppRobot.texts(groups));
 
         tap(groups.getChildAt(1));
-        PrintPostersLotActivity print = PosterSteps.next(PrintPostersLotActivity.class);
+        PrintPostersLotActivity print = AppRobot.next(PrintPostersLotActivity.class);
         PosterSteps.waitForAnswer();
         assertTrue(AppRobot.texts(print).containsAll(List.of("Cartazes de Natal", "Cartaz A4", "A4", "3 páginas", "IMP-001-A")));
         tap(print.findViewById(R.id.btnPrint));
@@ -71,7 +71,7 @@ public class PosterLotJobsTest {
     public void theDepartmentFilterKeepsOnlyItsPostersAndOneFormatGoesStraightToPrint() {
         ListPostersLotActivity lot = openLot(PosterSteps.login(), "Cartazes de Natal");
         tap(lot.findViewById(R.id.btn_filters));
-        FilterActivity filter = PosterSteps.next(FilterActivity.class);
+        FilterActivity filter = AppRobot.next(FilterActivity.class);
         RecyclerView departments = filter.findViewById(R.id.recycler_view);
         for (int i = 0; i < departments.getChildCount(); i++) {
             if (AppRobot.texts(departments.getChildAt(i)).contains("Hortifruti")) {
@@ -86,7 +86,7 @@ public class PosterLotJobsTest {
         assertTrue(AppRobot.texts(cards).contains("Banana Prata"));
         shadowOf(lot).clickMenuItem(R.id.menu_print_all);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        PrintPostersLotActivity print = PosterSteps.next(PrintPostersLotActivity.class);
+        PrintPostersLotActivity print = AppRobot.next(PrintPostersLotActivity.class);
         PosterSteps.waitForAnswer();
         assertTrue(AppRobot.texts(print).containsAll(List.of("Cartaz A5", "1 página")));
     }
@@ -101,7 +101,7 @@ public class PosterLotJobsTest {
         tap(cards.getChildAt(0));
         shadowOf(lot).clickMenuItem(R.id.menu_print);
 
-        PrintPostersLotActivity print = PosterSteps.next(PrintPostersLotActivity.class);
+        PrintPostersLotActivity print = AppRobot.next(PrintPostersLotActivity.class);
         PosterSteps.waitForAnswer();
         assertEquals(View.VISIBLE, print.findViewById(R.id.btnDownload).getVisibility());
         tap(print.findViewById(R.id.btnDownload));
@@ -119,7 +119,7 @@ public class PosterLotJobsTest {
 
         EditPosterBatchChooseActivity choose = editBatch(lot);
         tap(choose.findViewById(R.id.choose_format_container));
-        EditPosterBatchFormatActivity format = PosterSteps.next(EditPosterBatchFormatActivity.class);
+        EditPosterBatchFormatActivity format = AppRobot.next(EditPosterBatchFormatActivity.class);
         PosterSteps.waitForAnswer();
         assertFalse(format.findViewById(R.id.btn_save).isEnabled());
         RecyclerView options = format.findViewById(R.id.rv_edit_batch_format);
@@ -139,7 +139,7 @@ public class PosterLotJobsTest {
         AppRobot.idle();
         choose = editBatch(lot);
         tap(choose.findViewById(R.id.choose_background_container));
-        EditPosterBatchBackgroundActivity theme = PosterSteps.next(EditPosterBatchBackgroundActivity.class);
+        EditPosterBatchBackgroundActivity theme = AppRobot.next(EditPosterBatchBackgroundActivity.class);
         PosterSteps.waitForAnswer();
         RecyclerView themes = theme.findViewById(R.id.rv_edit_batch_background);
         tap(((android.view.ViewGroup) themes.getChildAt(1)).getChildAt(0));
@@ -159,13 +159,13 @@ public class PosterLotJobsTest {
         assertEquals(List.of("1 cartaz", "A4 | 2 Páginas", "  ontem"), AppRobot.texts(yesterday));
 
         tap(yesterday);
-        PrintTagsLotActivity lot = PosterSteps.next(PrintTagsLotActivity.class);
+        PrintTagsLotActivity lot = AppRobot.next(PrintTagsLotActivity.class);
         PosterSteps.waitForAnswer();
         assertTrue(AppRobot.texts(lot).containsAll(List.of("Cartazes avulsos", "A4", "IMP-001-A")));
         tap(lot.findViewById(R.id.btnPrint));
         PosterSteps.waitForAnswer();
 
-        PrintTagsLotConfirmationActivity done = PosterSteps.next(PrintTagsLotConfirmationActivity.class);
+        PrintTagsLotConfirmationActivity done = AppRobot.next(PrintTagsLotConfirmationActivity.class);
         assertTrue(AppRobot.texts(done).contains("1 etiqueta enviada para impressão"));
         tap(done.findViewById(R.id.btnNewCode));
         assertTrue(done.isFinishing());
@@ -191,7 +191,7 @@ public class PosterLotJobsTest {
                         throw new IllegalStateException(e);
                     }
                     groups.performItemClick(null, groups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)), 0);
-                    ListPostersLotActivity lot = PosterSteps.next(ListPostersLotActivity.class);
+                    ListPostersLotActivity lot = AppRobot.next(ListPostersLotActivity.class);
                     AppRobot.idle();
                     release.run();
                     PosterSteps.waitForAnswer();
@@ -221,7 +221,7 @@ public class PosterLotJobsTest {
 
     static EditPosterBatchChooseActivity editBatch(ListPostersLotActivity lot) {
         shadowOf(lot).clickMenuItem(R.id.menu_edit_batch);
-        return PosterSteps.next(EditPosterBatchChooseActivity.class);
+        return AppRobot.next(EditPosterBatchChooseActivity.class);
     }
 
     /** Hands a finished screen's result back to the screen that opened it. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -29,7 +28,6 @@ import br.com.gallaren.view.menus.dashboard.DashboardActivity;
 import br.com.gallaren.view.menus.posterSeparate.PosterMainActivity;
 
 import com.google.android.material.textfield.TextInputLayout;
-import com.karumi.dexter.DexterActivity;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -69,28 +67,12 @@ final class PosterSteps {
     }
 
     /**
-     * The next screen the app starts. The camera permission request on the way to a camera screen
-     * goes by unanswered: Robolectric has no camera, and the camera screen runs without preview.
-     */
-    static <T extends Activity> T next(Class<T> type) {
-        AppRobot.waitUntil(() -> {
-            Intent started = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-            if (started != null && DexterActivity.class.getName().equals(started.getComponent().getClassName())) {
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-                return false;
-            }
-            return started != null;
-        });
-        return AppRobot.next(type);
-    }
-
-    /**
      * Taps the list's add button and reads the code with the camera screen, as ML Kit reports it
      * frame after frame; returns the poster screen then opened, settled.
      */
     static PosterMainActivity scan(Fragment posterList, String code) {
         posterList.getView().findViewById(R.id.fbAdd).performClick();
-        MLKitScannerActivity scanner = next(MLKitScannerActivity.class);
+        MLKitScannerActivity scanner = AppRobot.next(MLKitScannerActivity.class);
         // The beep of a read goes to Robolectric's media player, standing in for the device's.
         Uri beep = Uri.parse("android.resource://" + scanner.getPackageName() + "/2131820548");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(scanner, beep), new ShadowMediaPlayer.MediaInfo());
@@ -98,7 +80,7 @@ final class PosterSteps {
         for (int i = 0; i < 6; i++) {
             scanner.onReadSuccess(code);
         }
-        PosterMainActivity poster = next(PosterMainActivity.class);
+        PosterMainActivity poster = AppRobot.next(PosterMainActivity.class);
         settle(poster);
         return poster;
     }

@@ -3,7 +3,6 @@ package br.com.gallaren.printers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.net.Uri;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import br.com.gallaren.view.menus.dashboard.DashboardActivity;
 import br.com.gallaren.view.menus.termicTags.ChoseTagTypeActivity;
 import br.com.gallaren.view.menus.termicTags.TermicLooseTagActivity;
 
-import com.karumi.dexter.DexterActivity;
 import com.zebra.sdk.comm.StandInPrinter;
 
 import org.junit.Test;
@@ -55,19 +53,10 @@ public class ThermalTagTest {
         }
     }
 
-    /** The next screen past the camera permission's request, which no one answers here. */
-    private static <T extends Activity> T nextScreen(Class<T> type) {
-        Activity next;
-        do {
-            next = AppRobot.next(Activity.class);
-        } while (next instanceof DexterActivity);
-        return type.cast(next);
-    }
-
     @Test
     public void job22_scannedProductPrintsOnThePortablePrinter() {
         read(openScanner(), "7891000100103");
-        TermicLooseTagActivity tag = nextScreen(TermicLooseTagActivity.class);
+        TermicLooseTagActivity tag = AppRobot.next(TermicLooseTagActivity.class);
         assertTrue(AppRobot.texts(tag).toString(), AppRobot.texts(tag).contains("CAFE TORRADO MOIDO 500G"));
 
         tag.findViewById(R.id.btnOK).performClick();

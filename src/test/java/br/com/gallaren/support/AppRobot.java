@@ -28,6 +28,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.provider.FirebaseInitProvider;
 import com.google.gson.JsonParser;
 import com.google.mlkit.common.internal.MlKitInitProvider;
+import com.karumi.dexter.DexterActivity;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -204,11 +205,14 @@ public final class AppRobot {
 
     /**
      * Waits for the next activity the app starts, builds it with its intent through its whole
-     * start (create, start, resume) and returns it; it must be of the given type.
+     * start (create, start, resume) and returns it; it must be of the given type. The camera
+     * permission request on the way to a camera screen goes by unanswered: Robolectric has no
+     * camera, and the camera screen runs without preview.
      */
     public static <T extends Activity> T next(Class<T> type) {
         Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !DexterActivity.class.getName().equals(started[0].getComponent().getClassName()));
         try {
             Class<? extends Activity> activity = Class.forName(started[0].getComponent().getClassName()).asSubclass(Activity.class);
             assertTrue("started " + activity.getName(), type.isAssignableFrom(activity));
