@@ -294,6 +294,12 @@ class BluetoothService : Service() {
     }
 
     fun unregisterReceiver(){
+        // The receiver may not be registered yet, or may already have been dropped.
+        if (!::broadcastReceiver.isInitialized) return
+        try {
+            context.unregisterReceiver(broadcastReceiver)
+        } catch (e: IllegalArgumentException) {
+        }
     }
 
     override fun onBind(intent: Intent?): IBinder {

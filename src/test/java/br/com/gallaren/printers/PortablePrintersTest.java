@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import br.com.gallaren.R;
 import br.com.gallaren.dao.MobilePrinterConnectRepository;
@@ -100,23 +101,37 @@ public class PortablePrintersTest {
     @Test
     public void job14_searchPairsAZebraPrinterAndRefusesOtherDevices() {
         MobilePrintersConnectActivity printers = openPrinters();
-        // With no saved printer the search opens by itself.
+        // With no saved printer the search opens by itself, and the printers screen pauses behind it.
+        AppRobot.waitUntil(() -> shadowOf(printers).peekNextStartedActivityForResult() != null);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(printers);
         SearchPrintersActivity search = AppRobot.next(SearchPrintersActivity.class);
-        BluetoothDevice zebra = BluetoothHost.device(COUNTER, "Zebra ZQ220", true);
-        BluetoothDevice headset = BluetoothHost.device("00:11:22:33:44:55", "Fone JBL", false);
-        BluetoothHost.discover(zebra, headset);
+        BluetoothDevice stock = BluetoothHost.device("00:07:4D:14:B0:01", "ZQ520 Estoque", true);
+        BluetoothDevice receiving = BluetoothHost.device("00:07:4D:14:B0:02", "ZD421 Recebimento", true);
+        BluetoothDevice watch = BluetoothHost.device("00:11:22:33:44:55", "Relógio", false);
+        BluetoothHost.discover(stock, receiving, watch);
         AppRobot.idle();
 
-        row(search, R.id.recycle_printers, "Fone JBL").findViewById(R.id.connect).performClick();
+        // Each device is listed once.
+        row(search, R.id.recycle_printers, "ZQ520 Estoque");
+        row(search, R.id.recycle_printers, "ZD421 Recebimento");
+        row(search, R.id.recycle_printers, "Relógio").findViewById(R.id.connect).performClick();
+        assertEquals(3, ((RecyclerView) search.findViewById(R.id.recycle_printers)).getAdapter().getItemCount());
         assertEquals("O dispositivo que você tentou se conectar não é uma impressora portátil.", popupMessage());
         assertTrue(saved().isEmpty());
 
-        row(search, R.id.recycle_printers, "Zebra ZQ220").findViewById(R.id.connect).performClick();
+        row(search, R.id.recycle_printers, "ZD421 Recebimento").findViewById(R.id.connect).performClick();
         AppRobot.waitUntil(search::isFinishing);
-        assertEquals(List.of("Zebra ZQ220 " + COUNTER + " connected store 1"), saved());
+        assertEquals(List.of("ZD421 Recebimento 00:07:4D:14:B0:02 connected store 1"), saved());
+
+        // Back on the printers screen, the paired printer is disconnected and connected again.
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(printers);
         shadowOf(printers).receiveResult(new Intent(printers, SearchPrintersActivity.class), Activity.RESULT_OK, new Intent());
         AppRobot.waitUntil(() -> printers.findViewById(R.id.recycle_mobilePrintersConnect).getVisibility() == View.VISIBLE);
-        row(printers, R.id.recycle_mobilePrintersConnect, "Zebra ZQ220");
+        row(printers, R.id.recycle_mobilePrintersConnect, "ZD421 Recebimento").findViewById(R.id.connect).performClick();
+        assertEquals(List.of("ZD421 Recebimento 00:07:4D:14:B0:02 store 1"), saved());
+        AppRobot.idle();
+        row(printers, R.id.recycle_mobilePrinters, "ZD421 Recebimento").findViewById(R.id.connect).performClick();
+        AppRobot.waitUntil(() -> saved().equals(List.of("ZD421 Recebimento 00:07:4D:14:B0:02 connected store 1")));
     }
 
     @Test
