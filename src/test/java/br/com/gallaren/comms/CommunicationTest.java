@@ -9,8 +9,11 @@ import android.content.ContentResolver;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -56,7 +59,14 @@ public class CommunicationTest {
         Intent request = shadowOf(dashboard).peekNextStartedActivityForResult().intent;
         CommunicationDetailActivity detail = AppRobot.next(CommunicationDetailActivity.class);
         assertTrue(AppRobot.texts(detail).containsAll(List.of("A3", "Gerente Geral", "01/12/2025 ás 08:30", "Validade indeterminada")));
-        detail.findViewById(R.id.btnDownloadCommunicate).performClick();
+        // Once the thumbnail has loaded, the download button can still be scrolled to.
+        AppRobot.waitUntil(() -> ((ImageView) detail.findViewById(R.id.imageView)).getDrawable() != null);
+        View download = detail.findViewById(R.id.btnDownloadCommunicate);
+        AppRobot.idle();
+        download.requestRectangleOnScreen(new Rect(0, 0, download.getWidth(), download.getHeight()), true);
+        AppRobot.idle();
+        assertTrue(download.getHeight() > 0 && download.getGlobalVisibleRect(new Rect()));
+        download.performClick();
         AppRobot.waitUntil(detail::isFinishing);
 
         // The communication's file is in Downloads/Gallaren.
