@@ -20,9 +20,10 @@ import standin.StandInServer.Reply;
 
 /**
  * Part of the stand-in server (see StandInServer): single posters from posters.json, namely the
- * poster premise (signaling type 0), the commercial dynamics and their fields, a product's poster
- * data per dynamic, the store's payment conditions and their fees, the preview request and page,
- * and the last poster of a product per dynamic.
+ * poster premise (signaling type 0), the commercial dynamics and their fields, the poster data
+ * per dynamic of a product of the catalogue (the "produtos" of tags.json), the store's payment
+ * conditions and their fees, the preview request and page, and the last poster of a product per
+ * dynamic.
  */
 final class PosterRoutes {
 
@@ -52,16 +53,16 @@ final class PosterRoutes {
         String search = call.query("produto");
         JsonObject product = null;
         if (call.query("produtoId") != null) {
-            product = StandInServer.find("produtosCartazes", "id", call.query("produtoId"));
+            product = StandInServer.find("produtos", "id", call.query("produtoId"));
         }
         if (product == null && call.query("produtoCodigo") != null) {
-            product = StandInServer.find("produtosCartazes", "codigo", call.query("produtoCodigo"));
+            product = StandInServer.find("produtos", "codigo", call.query("produtoCodigo"));
         }
         if (product == null && search != null) {
             boolean byEan = call.queryInt("prioridadePesquisa", 1) == 2;
-            product = StandInServer.find("produtosCartazes", byEan ? "ean" : "codigo", search);
+            product = StandInServer.find("produtos", byEan ? "ean" : "codigo", search);
             if (product == null) {
-                product = StandInServer.find("produtosCartazes", byEan ? "codigo" : "ean", search);
+                product = StandInServer.find("produtos", byEan ? "codigo" : "ean", search);
             }
         }
         JsonArray posters = new JsonArray();
@@ -233,7 +234,7 @@ final class PosterRoutes {
      */
     static Object lastPosters(Call call) {
         int storeId = StandInServer.store(call, call.path("store"));
-        JsonObject product = StandInServer.find("produtosCartazes", "codigo", call.query("codigoProduto"));
+        JsonObject product = StandInServer.find("produtos", "codigo", call.query("codigoProduto"));
         if (product == null) {
             throw new Refusal(404, "Produto não encontrado: " + call.query("codigoProduto"));
         }

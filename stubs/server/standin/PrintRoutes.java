@@ -68,14 +68,16 @@ final class PrintRoutes {
      * Saves loose posters (dynamic, theme and format codes, field values, copies) in the store of
      * codigoLoja. All or nothing: a poster of an inactive or blocked product, or without a
      * template for its dynamic, format and theme in the store, refuses the whole list with one
-     * error per poster, as a list. Lists of other products go to the next route of the path.
+     * error per poster, as a list. Lists of unknown products, or without the poster dynamics'
+     * produtoDescricaoPrincipalCartaz (tags), go to the next route of the path.
      */
     static Object save(Call call) {
         List<JsonObject> saved = new ArrayList<>();
         JsonArray errors = new JsonArray();
         for (JsonElement element : call.json().getAsJsonArray()) {
             JsonObject values = element.getAsJsonObject().getAsJsonObject("dadosDinamica");
-            if (!values.has("produtoCodigo") || StandInServer.find("produtosCartazes", "codigo", values.get("produtoCodigo").getAsString()) == null) {
+            if (!values.has("produtoCodigo") || StandInServer.find("produtos", "codigo", values.get("produtoCodigo").getAsString()) == null
+                    || !values.has("produtoDescricaoPrincipalCartaz")) {
                 throw new StandInServer.Pass();
             }
         }
@@ -86,7 +88,7 @@ final class PrintRoutes {
             JsonObject model = body.getAsJsonObject("modelo");
             JsonObject values = body.getAsJsonObject("dadosDinamica");
             String productCode = values.get("produtoCodigo").getAsString();
-            JsonObject product = StandInServer.find("produtosCartazes", "codigo", productCode);
+            JsonObject product = StandInServer.find("produtos", "codigo", productCode);
             JsonObject dynamic = PosterRoutes.dynamic("codigo", StandInServer.text(model, "codigoDinamica"));
             JsonObject format = premiseItem("todosFormatos", StandInServer.text(model, "codigoFormato"));
             JsonObject theme = premiseItem("todosTemas", StandInServer.text(model, "codigoTema"));
@@ -459,7 +461,7 @@ final class PrintRoutes {
 
     /** A poster as the lot screens read it, with its product, dynamic, format, theme and label data. */
     static JsonObject expand(JsonObject poster) {
-        JsonObject product = StandInServer.find("produtosCartazes", "codigo", poster.get("produto").getAsString());
+        JsonObject product = StandInServer.find("produtos", "codigo", poster.get("produto").getAsString());
         JsonObject dynamic = PosterRoutes.dynamic("codigo", poster.get("dinamica").getAsString());
         JsonObject labelData = new JsonObject();
         for (JsonElement field : PosterRoutes.fields(dynamic, product, poster.getAsJsonObject("dados"))) {
@@ -507,7 +509,7 @@ final class PrintRoutes {
                     perPage = mosaic.getAsJsonObject().get("linhas").getAsInt() * mosaic.getAsJsonObject().get("colunas").getAsInt();
                 }
             }
-            JsonObject product = StandInServer.find("produtosCartazes", "codigo", poster.get("produto").getAsString());
+            JsonObject product = StandInServer.find("produtos", "codigo", poster.get("produto").getAsString());
             JsonObject dynamic = PosterRoutes.dynamic("codigo", poster.get("dinamica").getAsString());
             List<String> block = new ArrayList<>();
             block.add(product.get("descricaoPrincipalCartaz").getAsString() + " - " + product.get("descricaoSecundariaCartaz").getAsString());

@@ -183,6 +183,8 @@ public final class StandInServer {
         try (InputStream in = StandInServer.class.getResourceAsStream("data.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        // The one product catalogue, which the poster, tag, audit and label routes all read.
+        load("tags.json");
         tokens.clear();
         routes.clear();
         SessionRoutes.register();

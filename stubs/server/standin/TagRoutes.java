@@ -85,7 +85,6 @@ final class TagRoutes {
     }
 
     static void register() {
-        StandInServer.load("tags.json");
         StandInServer.data.add("etiquetasSalvas", new JsonArray());
         StandInServer.data.add("impressoesNuvem", new JsonArray());
         jobs.clear();

@@ -73,7 +73,7 @@ public class LoosePosterJobsTest {
     }
 
     @Test
-    public void aScannedProductOpensItsPostersOnePerDynamicOfTheStore() {
+    public void aScannedOrSearchedProductOpensItsPostersOnePerDynamicOfTheStore() {
         Fragment list = PosterSteps.posterList(PosterSteps.login());
 
         PosterMainActivity poster = PosterSteps.scan(list, PosterSteps.RICE);
@@ -85,7 +85,18 @@ public class LoosePosterJobsTest {
         poster.finish();
 
         // A scale label finds nothing; its digits 2 to 6 then find the product.
-        assertEquals("Banana Prata", PosterSteps.scan(list, PosterSteps.BANANA_LABEL).getSupportActionBar().getTitle());
+        PosterMainActivity banana = PosterSteps.scan(list, PosterSteps.BANANA_LABEL);
+        assertEquals("Banana Prata", banana.getSupportActionBar().getTitle());
+        List<String> scanned = AppRobot.texts(banana.findViewById(R.id.recycler_view_product_dinamica));
+        assertTrue(scanned.contains("R$\u00a06,99"));
+        banana.finish();
+
+        // A product found by a search gets the same posters, with their prices.
+        PosterMainActivity searched = PosterSteps.search(list, "banana");
+        assertEquals(scanned, AppRobot.texts(searched.findViewById(R.id.recycler_view_product_dinamica)));
+        searched.finish();
+        assertEquals(List.of("Leve X Pague Y", "Leve", "3", "Pague", "2", "Preço unitário", "R$\u00a09,99", "Preço normal", "Oferta", "Parcelado"),
+                AppRobot.texts(PosterSteps.search(list, "suco").findViewById(R.id.recycler_view_product_dinamica)));
     }
 
     @Test

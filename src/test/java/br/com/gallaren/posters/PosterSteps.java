@@ -19,11 +19,13 @@ import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.gallaren.R;
 import br.com.gallaren.service.RetrofitConfig;
 import br.com.gallaren.support.AppRobot;
 import br.com.gallaren.util.mlKit.MLKitScannerActivity;
+import br.com.gallaren.util.mlKit.generic.ProductSearchActivity;
 import br.com.gallaren.view.menus.dashboard.DashboardActivity;
 import br.com.gallaren.view.menus.posterSeparate.PosterMainActivity;
 
@@ -49,8 +51,8 @@ final class PosterSteps {
 
     /** Arroz Branco (code 2001) of the stand-in's poster data: an offer and a normal price. */
     static final String RICE = "7897000020014";
-    /** A scale label whose digits 2 to 6 hold the code of Banana Prata (15). */
-    static final String BANANA_LABEL = "2000150012340";
+    /** A scale label whose digits 2 to 6 hold the code of Banana Prata (12345). */
+    static final String BANANA_LABEL = "2123450012340";
 
     private PosterSteps() {
     }
@@ -71,15 +73,42 @@ final class PosterSteps {
      * frame after frame; returns the poster screen then opened, settled.
      */
     static PosterMainActivity scan(Fragment posterList, String code) {
+        MLKitScannerActivity scanner = scanner(posterList);
+        for (int i = 0; i < 6; i++) {
+            scanner.onReadSuccess(code);
+        }
+        return poster();
+    }
+
+    /**
+     * Taps the list's add button, then the scanner's search button, types the text and picks the
+     * first product found; returns the poster screen then opened, settled.
+     */
+    static PosterMainActivity search(Fragment posterList, String text) {
+        scanner(posterList).findViewById(R.id.searchButton).performClick();
+        ProductSearchActivity search = AppRobot.next(ProductSearchActivity.class);
+        ((EditText) search.findViewById(R.id.editText)).setText(text);
+        // The search waits for a pause in the typing.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
+        waitForAnswer();
+        RecyclerView products = search.findViewById(R.id.recycler);
+        products.measure(0, 0);
+        products.layout(0, 0, 1080, 1920);
+        products.getChildAt(0).performClick();
+        return poster();
+    }
+
+    private static MLKitScannerActivity scanner(Fragment posterList) {
         posterList.getView().findViewById(R.id.fbAdd).performClick();
         MLKitScannerActivity scanner = AppRobot.next(MLKitScannerActivity.class);
         // The beep of a read goes to Robolectric's media player, standing in for the device's.
         Uri beep = Uri.parse("android.resource://" + scanner.getPackageName() + "/2131820548");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(scanner, beep), new ShadowMediaPlayer.MediaInfo());
         AppRobot.waitUntil(scanner::isEnableScan);
-        for (int i = 0; i < 6; i++) {
-            scanner.onReadSuccess(code);
-        }
+        return scanner;
+    }
+
+    private static PosterMainActivity poster() {
         PosterMainActivity poster = AppRobot.next(PosterMainActivity.class);
         settle(poster);
         return poster;
