@@ -50,12 +50,7 @@ final class DashboardRoutes {
                 lots.add(lot);
             }
         }
-        JsonObject content = new JsonObject();
-        content.addProperty("totalRecords", lots.size());
-        content.addProperty("page", call.queryInt("paginaAtual", 1));
-        content.addProperty("lotesAvulsos", false);
-        content.add("result", StandInServer.array(StandInServer.sortAndPage(lots, call)));
-        return StandInServer.content(content);
+        return PrintRoutes.lotPage(lots, false, call);
     }
 
     /**

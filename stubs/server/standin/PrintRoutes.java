@@ -281,6 +281,11 @@ final class PrintRoutes {
             }
         }
         lots.sort((a, b) -> b.get("dataSolicitacao").getAsString().compareTo(a.get("dataSolicitacao").getAsString()));
+        return lotPage(lots, loose, call);
+    }
+
+    /** A page of print lots, sorted and paged as the call asks, with their count. */
+    static Object lotPage(List<JsonObject> lots, boolean loose, Call call) {
         JsonObject content = new JsonObject();
         content.addProperty("totalRecords", lots.size());
         content.addProperty("page", call.queryInt("paginaAtual", 1));
