@@ -158,8 +158,8 @@ public class DashboardAdapter extends BaseExpandableListAdapter {
 
     /**
      * Builds a relative label by subtracting each calendar field of the execution date from the
-     * same field of now, one field at a time. Any exception, such as a date that cannot be parsed,
-     * is logged and gives "".
+     * same field of now, months counting the years between; an earlier month shows the date.
+     * Any exception, such as a date that cannot be parsed, is logged and gives "".
      */
     public String calculateTime(ItemDashboard item) {
         try {
@@ -182,7 +182,8 @@ public class DashboardAdapter extends BaseExpandableListAdapter {
             int nowMinute = nowTime.get(Calendar.MINUTE);
             int nowSecond = nowTime.get(Calendar.SECOND);
 
-            int diffMonth = nowMonth - goneMonth;
+            int diffMonth = (nowTime.get(Calendar.YEAR) - goneTime.get(Calendar.YEAR)) * 12
+                    + nowMonth - goneMonth;
             int diffDay = nowDay - goneDay;
             int diffHour = nowHour - goneHour;
             int diffMinute = nowMinute - goneMinute;
@@ -196,9 +197,9 @@ public class DashboardAdapter extends BaseExpandableListAdapter {
             // diffDay 1 and shows the yesterday text, not minutes.
             if (diffDay > 0 || diffMonth > 0) {
                 // Yesterday keeps timeDiff at -1, so it shows no number and no since text.
-                if (diffDay == 1) {
+                if (diffMonth == 0 && diffDay == 1) {
                     timeSuffix = activity.getString(R.string.yesterday);
-                } else if (diffDay == 7) {
+                } else if (diffMonth == 0 && diffDay == 7) {
                     timeSuffix = activity.getString(R.string.week);
                     timeDiff = 1;
                 } else if (diffDay > 7 || diffMonth > 0) {
