@@ -49,6 +49,10 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
             holder.itemView.setLayoutParams(params);
 
         }else {
+            holder.itemView.setVisibility(View.VISIBLE);
+            ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
+            params.height = holder.alturaOriginal;
+            holder.itemView.setLayoutParams(params);
             holder.textValue.setText(dadosDinamica.getValor());
             UserSingleton.getInstance().getContent();
 
@@ -91,9 +95,11 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
     public class DynamicViewHolder extends RecyclerView.ViewHolder{
         public TextView textTitle, textValue;
         DinamicaComercial todaDinamicas;
+        int alturaOriginal;
 
         public DynamicViewHolder(View itemView) {
             super(itemView);
+            alturaOriginal = itemView.getLayoutParams().height;
             textTitle = (TextView) itemView.findViewById(R.id.dynamic_title);
             textValue = (TextView) itemView.findViewById(R.id.dynamic_value);
         }
