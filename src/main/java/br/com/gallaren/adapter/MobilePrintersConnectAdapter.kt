@@ -46,6 +46,9 @@ class MobilePrintersConnectAdapter(
 
     class ViewHolder(view: View, var listener: ((MobilePrinterConnect) -> Unit)? = null) :
         RecyclerView.ViewHolder(view) {
+        private val defaultConnectText: CharSequence? = view.findViewById<TextView>(R.id.connect).text
+        private val defaultIcon = view.findViewById<ImageView>(R.id.iconPrint).drawable
+
         fun bindPrinter(printer: MobilePrinterConnect,viewModel: MobilePrinterConnectViewModel?) {
             itemView.findViewById<TextView>(R.id.printerName).text = printer.name
             itemView.findViewById<TextView>(R.id.printerAdress).text = printer.address
@@ -64,8 +67,8 @@ class MobilePrintersConnectAdapter(
             val iconView = itemView.findViewById<ImageView>(R.id.iconPrint)
             val connectButton = itemView.findViewById<TextView>(R.id.connect)
 
-            // The label and icon change only for a connected printer; other rows keep whatever the
-            // layout or an earlier bind set.
+            // The label and icon change for a connected printer; other rows get back the label and
+            // icon the layout set.
             if (printer.isConnectBoolean()) {
                 connectButton.text = "Desconectar"
                 iconView.setImageDrawable(
@@ -74,6 +77,9 @@ class MobilePrintersConnectAdapter(
                         R.drawable.ic_impressora_termicaon
                     )
                 )
+            } else {
+                connectButton.text = defaultConnectText
+                iconView.setImageDrawable(defaultIcon)
             }
 
         }
