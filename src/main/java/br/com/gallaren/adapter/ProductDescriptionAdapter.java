@@ -97,7 +97,9 @@ public class ProductDescriptionAdapter extends RecyclerView.Adapter<ProductDescr
             holder.childRecyclerView.setAdapter(dynamicAdapter);
 
             // Tapping hides visible data and shows the up arrow; tapping again shows the data with
-            // the down arrow. Expansion lives on the holder's views, not per position.
+            // the down arrow. Each bind starts expanded, since the holder's views are reused.
+            holder.groupData.setVisibility(View.VISIBLE);
+            holder.imageViewShow.setImageDrawable(ContextCompat.getDrawable(holder.itemView.getContext(), R.drawable.ic_arrow_down));
             holder.imageViewShow.setOnClickListener(view -> {
                 if (holder.groupData.getVisibility() == View.VISIBLE) {
                     holder.groupData.setVisibility(View.GONE);
