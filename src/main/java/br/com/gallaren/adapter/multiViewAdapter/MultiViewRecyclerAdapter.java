@@ -195,9 +195,9 @@ public class MultiViewRecyclerAdapter<T extends Element> extends RecyclerView.Ad
                 this.elements.add(index, element);
                 this.notifyItemInserted(index);
             }else {
-                // When afterElement is last, the append is posted again, so it lands one message
-                // later. The listener runs here and again from that append.
-                this.addElements(element);
+                // When afterElement is last, the element is appended in this same message.
+                this.elements.add(element);
+                this.notifyItemInserted(index);
             }
             if(this.onElementAddedListener != null) this.onElementAddedListener.run();
         });
