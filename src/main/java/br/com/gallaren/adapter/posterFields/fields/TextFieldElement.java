@@ -94,7 +94,7 @@ public class TextFieldElement extends BaseFieldElement {
             if(value.length() < minSize) {
                 return false;
             }
-            if(value.length() > maxSize) {
+            if(maxSize > 0 && value.length() > maxSize) {
                 return false;
             }
         }
@@ -111,7 +111,7 @@ public class TextFieldElement extends BaseFieldElement {
                 setInternalValidationError("Campo não pode ser menor que " + minSize);
                 return false;
             }
-            if(value.length() > maxSize) {
+            if(maxSize > 0 && value.length() > maxSize) {
                 setInternalValidationError("Campo não pode ser maior que " + maxSize);
                 return false;
             }
