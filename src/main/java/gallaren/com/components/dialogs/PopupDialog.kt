@@ -163,9 +163,9 @@ class PopupDialog(private val activity: Activity): Dialog(activity) {
             button.text = info.text
             button.visibility = View.VISIBLE
             button.setOnClickListener {
-                // Never null, because ButtonData rejects a null listener. The listener runs before
-                // dismiss(), so it still sees the dialog showing.
-                info.clickListener!!.onClick(it)
+                // A null listener only closes the dialog. The listener runs before dismiss(), so it
+                // still sees the dialog showing.
+                info.clickListener?.onClick(it)
                 dismiss()
             }
         } else {
@@ -183,7 +183,7 @@ class PopupDialog(private val activity: Activity): Dialog(activity) {
             button.text = info.text
             button.visibility = View.VISIBLE
             button.setOnClickListener {
-                info.clickListener!!.onClick(it)
+                info.clickListener?.onClick(it)
                 dismiss()
             }
         } else {
@@ -295,13 +295,11 @@ class PopupDialog(private val activity: Activity): Dialog(activity) {
         var clickListener: View.OnClickListener?
 
         init {
-            // Throws NullPointerException for null or blank text such as "   " and for a null
-            // listener. The set*Button methods therefore throw despite their nullable listener
-            // parameter.
+            // Throws NullPointerException for null or blank text such as "   ". A null listener is
+            // allowed.
             if (text == null || text.isBlank()) {
                 throw NullPointerException("Text can't be null or empty")
             }
-            Objects.requireNonNull(clickListener, "Click listener can't be null")
             this.text = text
             this.clickListener = clickListener
         }

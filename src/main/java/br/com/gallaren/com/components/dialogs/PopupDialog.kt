@@ -3,6 +3,7 @@ package br.com.gallaren.com.components.dialogs
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.Dialog
+import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.os.Looper
@@ -213,10 +214,14 @@ class PopupDialog(activity: Activity) : Dialog(activity) {
         @ColorInt
         private var color: Int = -1
 
+        private var useThemeColor = false
+
         /**
-         * Uses the -1 sentinel, so the icon takes its color from the theme when applied.
+         * Gives no color, so the icon takes its color from the theme when applied.
          */
-        constructor(icon: String) : this(icon, -1)
+        constructor(icon: String) : this(icon, -1) {
+            useThemeColor = true
+        }
 
         constructor(icon: String, @ColorInt color: Int) {
             this.icon = icon
@@ -225,11 +230,11 @@ class PopupDialog(activity: Activity) : Dialog(activity) {
 
         @UiThread
         override fun apply(imageView: ImageView, act: Activity, theme: Theme) {
-            // -1 means "no color given" and selects the theme's primaryColor. As a color int, -1
-            // is also opaque white, so passing white explicitly gets the theme color instead.
-            if (color != -1) {
+            // When no color was given, the theme's primaryColor is used. An explicit color,
+            // white included, is used as given.
+            if (!useThemeColor) {
                 imageView.setImageDrawable(
-                    IconAwesome.Utils.newDrawable(act, icon, color)
+                    IconAwesome.Utils.newDrawable(act, icon, ColorStateList.valueOf(color))
                 )
             } else {
                 imageView.setImageDrawable(
@@ -283,9 +288,7 @@ class PopupDialog(activity: Activity) : Dialog(activity) {
             if (text == null || text.isBlank()) {
                 throw NullPointerException("Text can't be null or empty")
             }
-            // A null listener throws NullPointerException here. The builder and setter accept a
-            // nullable listener, but passing null still fails at this point.
-            Objects.requireNonNull(clickListener, "Click listener can't be null")
+            // A null listener is allowed; the button then only closes the dialog.
             this.text = text
             this.clickListener = clickListener
         }
@@ -648,7 +651,7 @@ class PopupDialog(activity: Activity) : Dialog(activity) {
             // The user listener runs before dismiss(). If the listener throws, the dialog stays
             // open.
             button.setOnClickListener { v ->
-                info.clickListener!!.onClick(v)
+                info.clickListener?.onClick(v)
                 dismiss()
             }
         } ?: run {
@@ -667,7 +670,7 @@ class PopupDialog(activity: Activity) : Dialog(activity) {
             button.text = info.text
             button.visibility = View.VISIBLE
             button.setOnClickListener { v ->
-                info.clickListener!!.onClick(v)
+                info.clickListener?.onClick(v)
                 dismiss()
             }
         } ?: run {
