@@ -34,6 +34,6 @@ class MainCoordinator : Coordinator {
      * onPrinterConnected must be set before this is called, or it throws.
      */
     fun onFinished() {
-        onPrinterConnected!!.invoke(MobilePrinterConnectRepository().getAllPrinters(true).isEmpty())
+        onPrinterConnected!!.invoke(MobilePrinterConnectRepository().getAllPrinters(true).isNotEmpty())
     }
 }
