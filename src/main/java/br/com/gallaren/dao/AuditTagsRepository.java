@@ -252,7 +252,6 @@ public class AuditTagsRepository  {
                             cursor.getString(7));
 
                     TagAuditDynamic dynamic = new TagAuditDynamic(cursor.getString(8), cursor.getString(9), cursor.getString(10));
-                    tagsAudit.setDynamics(dynamic);
 
                     // Rows of the same poster are grouped into the previous entry
                     if (listTagsAudit.size() > 0 && listTagsAudit.get(listTagsAudit.size() - 1).getPosterId() == tagsAudit.getPosterId()) {
