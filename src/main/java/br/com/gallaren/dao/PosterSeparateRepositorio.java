@@ -87,10 +87,14 @@ public class PosterSeparateRepositorio {
 
         Cursor c = dbr.rawQuery(sql, new String[]{String.valueOf(p.getProductCode())});
 
-        if (c.getCount() > 0)
-            return true;
+        try {
+            if (c.getCount() > 0)
+                return true;
 
-        return false;
+            return false;
+        } finally {
+            c.close();
+        }
     }
 
     /**
@@ -115,6 +119,7 @@ public class PosterSeparateRepositorio {
             p.setCartazId(c.getInt(INDEX_ID));
             p.setQuantidadeImpressao(c.getInt(INDEX_QTDE));
         }
+        c.close();
 
         return p;
     }
