@@ -83,14 +83,18 @@ public class SQLiteHelper extends SQLiteOpenHelper {
             int scriptId = field.getInt(Integer.class);
 
             InputStream in = context.getResources().openRawResource(scriptId);
-            BufferedReader reader = new BufferedReader(new InputStreamReader(in, Charset.forName("ISO-8859-1")));
-            String linha;
-            while ((linha = reader.readLine()) != null) {
-                // Only lines that begin with "--" are dropped. Lines are joined with no separator,
-                // so a script needs spaces at line ends or starts to keep tokens apart.
-                if (!linha.startsWith("--")) {
-                    texto.append(linha);
+            try {
+                BufferedReader reader = new BufferedReader(new InputStreamReader(in, Charset.forName("ISO-8859-1")));
+                String linha;
+                while ((linha = reader.readLine()) != null) {
+                    // Only lines that begin with "--" are dropped. Lines are joined with no separator,
+                    // so a script needs spaces at line ends or starts to keep tokens apart.
+                    if (!linha.startsWith("--")) {
+                        texto.append(linha);
+                    }
                 }
+            } finally {
+                in.close();
             }
         } catch (Exception e) {
             Log.e(LOG, "Error finding scripts.");
