@@ -115,8 +115,13 @@ public class EtiquetaImpressaoPojo implements Serializable {
 			String produtoDescricaoCompleta, String produtoInformacoesAdicionais, String produtoFabricante, String produtoLoja) {
 		this.produtoId = produtoId;
 		this.produtoCodigo = produtoCodigo;
+		this.produtoApresentacao = produtoApresentacao;
 		this.produtoDescricaoPrincipalCartaz = produtoDescricaoPrincipalCartaz;
 		this.produtoDescricaoSecundariaCartaz = produtoDescricaoSecundariaCartaz;
+		this.produtoDescricaoEtiqueta = produtoDescricaoEtiqueta;
+		this.produtoDescricaoComplementarEtiqueta = produtoDescricaoComplementarEtiqueta;
+		this.produtoDepartamentoCodigo = produtoDepartamentoCodigo;
+		this.produtoDepartamentoNome = produtoDepartamentoNome;
 		this.produtoEan = produtoEan;
 		this.produtoDescricaoCompleta = produtoDescricaoCompleta;
 		this.produtoInformacoesAdicionais = produtoInformacoesAdicionais;
