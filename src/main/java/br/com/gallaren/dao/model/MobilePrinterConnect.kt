@@ -23,6 +23,7 @@ data class MobilePrinterConnect (
 
         fun setConnectBoolean(isConnectBoolean: Boolean) {
                 this.isConnectBoolean = isConnectBoolean
+                this.isConnect = if (isConnectBoolean) 1 else 0
         }
 
         fun isConnectBoolean(): Boolean {
