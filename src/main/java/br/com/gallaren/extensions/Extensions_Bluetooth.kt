@@ -73,6 +73,7 @@ fun EditText.addWatcher() {
                 // Keeps the cursor at the end after the text is replaced.
                 this@addWatcher.text?.let { this@addWatcher.setSelection(it.length) }
             } catch (e: java.lang.NumberFormatException) {
+                isUpdating = false
                 str = ""
             }
         }

@@ -103,6 +103,7 @@ public class MonetaryMask implements TextWatcher {
          validarCampoDecimal(value);
          validacaoCustomizada(frmString);
       } catch (NumberFormatException e) {
+         isUpdating = false;
       }
    }
 
