@@ -426,7 +426,7 @@ public class AuditProductQrCode {
         //sem dinamica valida, usa o inicio do codigo lido; senão, o gtin
         if (dynamicCode == "00") {
 
-            if (qrCode.length() > 9) {
+            if (qrCode != null && qrCode.length() > 8) {
 
                 return qrCode.substring(0, 8);
             }
