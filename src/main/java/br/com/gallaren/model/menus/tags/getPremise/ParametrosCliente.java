@@ -168,7 +168,7 @@ public class ParametrosCliente {
     private void addTipoEtiquetaValida(List<TiposEtiquetasAvulsa> pListResult, TiposEtiquetasAvulsa pTipoGrupoEntrada){
         boolean lIsAdd = true;
         for (TiposEtiquetasAvulsa lTipoEtiqueta : pListResult) {
-            if(pTipoGrupoEntrada != null && lTipoEtiqueta.getCodigo().equalsIgnoreCase(pTipoGrupoEntrada.getCodigo())){
+            if(pTipoGrupoEntrada != null && lTipoEtiqueta != null && lTipoEtiqueta.getCodigo().equalsIgnoreCase(pTipoGrupoEntrada.getCodigo())){
                 lIsAdd = false;
                 break;
             }
