@@ -13,7 +13,7 @@ public class Campos {
     private Double valorAVista;
     @SerializedName("precoAtacado")
     @Expose
-    private Integer precoAtacado;
+    private Double precoAtacado;
     @SerializedName("quantidade")
     @Expose
     private Integer quantidade;
@@ -37,10 +37,10 @@ public class Campos {
         this.valorAVista = valorAVista;
     }
 
-    public Integer getPrecoAtacado() { return this.precoAtacado; }
+    public Integer getPrecoAtacado() { return this.precoAtacado == null ? null : this.precoAtacado.intValue(); }
 
     public void setPrecoAtacado(Integer precoAtacado) {
-        this.precoAtacado = precoAtacado;
+        this.precoAtacado = precoAtacado == null ? null : precoAtacado.doubleValue();
     }
 
     public Integer getQuantidade() {
