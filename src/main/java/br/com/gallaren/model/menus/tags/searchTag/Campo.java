@@ -368,6 +368,7 @@ public class Campo implements Serializable {
         resultCampo.valorMinimo = this.valorMinimo;
         resultCampo.exemplo = this.exemplo;
         resultCampo.conteudo = this.conteudo;
+        resultCampo.nome = this.nome;
         resultCampo.rotulo = this.rotulo;
         resultCampo.ordem = this.ordem;
         resultCampo.subTipo = this.subTipo;
