@@ -68,9 +68,9 @@ public class PosterService {
                     } catch (Exception e) {
                         callback.onFailure(e.getMessage());
                     }
+                } else {
+                    callback.onSucess(response.body());
                 }
-
-                callback.onSucess(response.body());
 
             }
 
@@ -103,9 +103,9 @@ public class PosterService {
                     } catch (Exception e) {
                         callback.onFailure(e.getMessage());
                     }
+                } else {
+                    callback.onSucess(response.body());
                 }
-
-                callback.onSucess(response.body());
 
             }
 
@@ -237,9 +237,9 @@ public class PosterService {
                     } catch (Exception e) {
                         callback.onFailure(e.getMessage());
                     }
+                } else {
+                    callback.onSuccess(response.body());
                 }
-
-                callback.onSuccess(response.body());
 
             }
 
@@ -275,9 +275,9 @@ public class PosterService {
                     } catch (Exception e) {
                         saveTagCallback.onFailure(e.getMessage());
                     }
+                } else {
+                    saveTagCallback.onSucess(response.body());
                 }
-
-                saveTagCallback.onSucess(response.body());
 
             }
 
