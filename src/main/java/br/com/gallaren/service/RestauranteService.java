@@ -83,10 +83,12 @@ public class RestauranteService implements IRestauranteService {
                                                     .excludeFieldsWithoutExposeAnnotation()
                                                     .create()
                                                     .fromJson(ret, PlateFilterResponseError.class);
-                                    // When the JSON parses but the message is null or blank, no
-                                    // callback is invoked.
+                                    // When the JSON parses but the message is null or blank, the
+                                    // raw error text is reported.
                                     if(commonResponse !=null && commonResponse.getResponseMessage()!=null && !commonResponse.getResponseMessage().trim().isEmpty()){
                                         associateServiceCallback.onFailure(commonResponse.getResponseMessage());
+                                    } else {
+                                        associateServiceCallback.onFailure(ret);
                                     }
                                 } catch (JsonSyntaxException e) {
                                     associateServiceCallback.onFailure(ret);
