@@ -136,10 +136,10 @@ public class RetrofitConfig {
                 .addInterceptor(selectedPromoHostInterceptor)
                 .addInterceptor(new ConnectivityInterceptor())
                 .addInterceptor(chain -> {
-                    // String concatenation turns a null token into the literal text "Bearer null"
-                    // here, unlike the main client, which sends an empty credential.
+                    // As in the main client, a null token becomes "Bearer " with an empty
+                    // credential.
                     Request newRequest  = chain.request().newBuilder()
-                            .addHeader("Authorization", "Bearer " + AuthenticationSingleton.getInstance().getAccessToken())
+                            .addHeader("Authorization", "Bearer " + (AuthenticationSingleton.getInstance().getAccessToken() == null ? "" : AuthenticationSingleton.getInstance().getAccessToken()))
                             .addHeader("X-Origin", SelectServerProvider.getHostName())
                             .addHeader("X-API-Key", UserSingleton.getInstance().getContent() == null ? "" : UserSingleton.getInstance().getContent().getCliente().getApiKey())
                             .build();
