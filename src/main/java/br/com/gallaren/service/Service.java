@@ -339,9 +339,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 6);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 6);
                 }
-
-                callback.onCallbackSuccess(response.body(), 6);
             }
 
             @Override
@@ -375,9 +375,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 7);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 7);
                 }
-
-                callback.onCallbackSuccess(response.body(), 7);
 
             }
 
@@ -412,9 +412,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 8);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 8);
                 }
-
-                callback.onCallbackSuccess(response.body(), 8);
 
             }
 
@@ -491,9 +491,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 10);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 10);
                 }
-
-                callback.onCallbackSuccess(response.body(), 10);
             }
 
             @Override
@@ -527,9 +527,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onFailure(e.getMessage());
                     }
+                } else {
+                    callback.onSucess(response.body());
                 }
-
-                callback.onSucess(response.body());
             }
 
             @Override
@@ -560,9 +560,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 11);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 11);
                 }
-
-                callback.onCallbackSuccess(response.body(), 11);
             }
 
             @Override
@@ -595,9 +595,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 12);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 12);
                 }
-
-                callback.onCallbackSuccess(response.body(), 12);
             }
 
             @Override
@@ -629,9 +629,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 13);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 13);
                 }
-
-                callback.onCallbackSuccess(response.body(), 13);
             }
 
             @Override
@@ -663,9 +663,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 14);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 14);
                 }
-
-                callback.onCallbackSuccess(response.body(), 14);
             }
 
             @Override
@@ -936,9 +936,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 22);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 22);
                 }
-
-                callback.onCallbackSuccess(response.body(), 22);
 
 
             }
@@ -972,9 +972,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 23);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 23);
                 }
-
-                callback.onCallbackSuccess(response.body(), 23);
 
 
             }
@@ -1011,9 +1011,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 23);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 23);
                 }
-
-                callback.onCallbackSuccess(response.body(), 23);
 
 
             }
@@ -1048,9 +1048,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 23);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 23);
                 }
-
-                callback.onCallbackSuccess(response.body(), 23);
 
 
             }
@@ -1086,9 +1086,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 24);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 24);
                 }
-
-                callback.onCallbackSuccess(response.body(), 24);
 
             }
 
@@ -1124,9 +1124,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callBack.onFailure(e.getMessage());
                     }
+                } else {
+                    callBack.onSucess(response.body());
                 }
-
-                callBack.onSucess(response.body());
 
             }
 
@@ -1169,6 +1169,7 @@ public class Service implements IService {
                         callback.onCallbackSuccess(new PositivationThumbnail(fotoId, response.body().bytes()), 26);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        callback.onCallbackError(e.getMessage(), 26);
                     }
                 }
 
@@ -1241,8 +1242,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 28);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 28);
                 }
-                callback.onCallbackSuccess(response.body(), 28);
             }
 
             @Override
@@ -1378,9 +1380,9 @@ public class Service implements IService {
                     } catch (Exception e) {
                         callback.onCallbackError(e.getMessage(), 32);
                     }
+                } else {
+                    callback.onCallbackSuccess(response.body(), 32);
                 }
-
-                callback.onCallbackSuccess(response.body(), 32);
             }
 
             @Override
