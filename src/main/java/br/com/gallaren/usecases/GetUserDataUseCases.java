@@ -57,6 +57,16 @@ public class GetUserDataUseCases {
         return ServerName.toEnum(server);
     }
 
+    private static String getErrorText(Response<?> response) {
+        if (response.errorBody() == null)
+            return MyApplication.getContext().getString(R.string.null_payload_error);
+        try {
+            return response.errorBody().string();
+        } catch (Exception e) {
+            return e.getMessage();
+        }
+    }
+
     /**
      * Sends the login as a map body. On success it stores the tokens, then loads the premise
      * before reporting success through the callback.
@@ -100,7 +110,7 @@ public class GetUserDataUseCases {
 
                 } else {
                     GoogleAnalyticsEventsErrorUtil.registerLogErrorResponse(call, response);
-                    callback.onFailure(response.errorBody().toString());
+                    callback.onFailure(getErrorText(response));
                 }
             }
 
@@ -228,7 +238,7 @@ public class GetUserDataUseCases {
 
                         callback.onFailure("N\u00e3o foi poss\u00edvel efetuar o login, tente novamente mais tarde.");
                     }
-                } else callback.onFailure(response.errorBody().toString());
+                } else callback.onFailure(getErrorText(response));
             }
 
             @Override
@@ -268,7 +278,7 @@ public class GetUserDataUseCases {
                     });
                 } else {
                     GoogleAnalyticsEventsErrorUtil.registerLogErrorResponse(call, response);
-                    callback.onFailure(response.errorBody().toString());
+                    callback.onFailure(getErrorText(response));
                 }
             }
 
@@ -344,7 +354,7 @@ public class GetUserDataUseCases {
 
                 } else {
                     GoogleAnalyticsEventsErrorUtil.registerLogErrorResponse(call, response);
-                    callback.onFailure(response.errorBody().toString());
+                    callback.onFailure(getErrorText(response));
                 }
             }
 
