@@ -97,7 +97,7 @@ class BigTextDialog : DialogFragment {
             val buttonPositive = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
             val buttonNegative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE)
             buttonNegative.setTextColor(ContextCompat.getColor(
-                    iContext!!, R.color.popup_green))
+                    requireActivity(), R.color.popup_green))
             buttonPositive.setTextColor(Color.WHITE)
             val r = resources
             // Converts dp to pixels for the current density. At density 2.0, 153 dp gives 306 px
