@@ -36,6 +36,7 @@ class BluetoothService : Service() {
     private lateinit var context: Context
     private lateinit var broadcastReceiver : BroadcastReceiver
     var isRequestConnect = false
+    private var fallbackSocket: BluetoothSocket? = null
     var  adapter: BluetoothAdapter? = null
     init {
         // This runs at construction, before the service has a base context, so the manager is
@@ -56,8 +57,10 @@ class BluetoothService : Service() {
 
         verifyPermissions()
 
+        unregisterReceiver()
         addObserver(callback)
-        // Each start begins with an empty device list, but countPrinters is not reset here.
+        // Each start begins with an empty device list and a reset countPrinters.
+        countPrinters = 0
         val list = arrayListOf<BluetoothDevice?>()
         devices = list
     }
@@ -141,13 +144,17 @@ class BluetoothService : Service() {
             t1.run()
         } catch (e: IOException) {
             // Fall back to the hidden createRfcommSocket(int) on channel 1
+            var sock: BluetoothSocket? = null
             try {
                 val clazz = device.javaClass
                 val paramTypes = arrayOf<Class<*>>(Integer.TYPE)
                 val m = clazz.getMethod("createRfcommSocket", *paramTypes)
-                val sock = m.invoke(device, 1) as BluetoothSocket
+                sock = m.invoke(device, 1) as BluetoothSocket
                 sock.connect()
+                fallbackSocket = sock
             } catch (e: Exception) {
+                try { sock?.close() } catch (ce: IOException) {}
+                isRequestConnect = false
                 // Success is not reported here. It arrives through ACTION_ACL_CONNECTED.
                 callback?.invoke(null,BluetoothSTATES.STATE_ERROR_CONNECT)
             }
@@ -186,16 +193,21 @@ class BluetoothService : Service() {
         // that connects.
         val listener = object : BluetoothProfile.ServiceListener {
             override fun onServiceConnected(profile: Int, proxy: BluetoothProfile) {
-                val method = proxy::class.java.getDeclaredMethod("disconnect", BluetoothDevice::class.java)
-                method.setAccessible(true)
-                method.invoke(proxy, device);
-                adapter?.closeProfileProxy(profile, proxy);
+                try {
+                    val method = proxy::class.java.getDeclaredMethod("disconnect", BluetoothDevice::class.java)
+                    method.setAccessible(true)
+                    method.invoke(proxy, device);
+                } catch (e: Exception) {
+                    Log.e("TAG", "disconnect failed", e)
+                } finally {
+                    adapter?.closeProfileProxy(profile, proxy);
+                }
             }
 
             override fun onServiceDisconnected(profile: Int) {
             }
         }
-        adapter?.getProfileProxy(MyApplication.getContext(), listener, device.type)
+        adapter?.getProfileProxy(MyApplication.getContext(), listener, BluetoothProfile.HEADSET)
         adapter?.getProfileProxy(MyApplication.getContext(), listener, BluetoothProfile.A2DP)
 
     }
