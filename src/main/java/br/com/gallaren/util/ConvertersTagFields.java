@@ -59,7 +59,7 @@ public class ConvertersTagFields {
 
         try {
             return Integer.parseInt(String.valueOf(numberFormat.parse(TextUtils.isEmpty(value) ? "0" : value)));
-        } catch (ParseException e) {
+        } catch (ParseException | NumberFormatException e) {
             return 0;
         }
     }
