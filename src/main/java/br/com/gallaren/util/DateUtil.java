@@ -36,7 +36,7 @@ public class DateUtil {
     }
 
     /**
-     * Compares calendar fields one by one, not elapsed time, and the year is ignored. Example:
+     * Compares calendar fields one by one, not elapsed time; the year only counts toward the month difference. Example:
      * 10:50 against a current time of 11:10 gives Hour = 1, so it shows 1 hour.
      */
     private static String getDateDifference(Context context, long timestamp) {
@@ -63,7 +63,7 @@ public class DateUtil {
             int CurrentMinute = cNow.get(Calendar.MINUTE);
             int CurrentSecond = cNow.get(Calendar.SECOND);
 
-            mes = CurrentMes - MsgMes;
+            mes = (cNow.get(Calendar.YEAR) - date.get(Calendar.YEAR)) * 12 + CurrentMes - MsgMes;
             int Day = CurrentDay - MsgDay;
             int Hour = CurrentHour - MsgHour;
             int Minute = CurrentMinute - MsgMinutes;
@@ -71,10 +71,10 @@ public class DateUtil {
 
             // Day == 7 is tested before Day > 7. Days 2 to 6 show the count with the days text.
             if (Day > 0 || mes>0) {
-                if (Day == 1) {
+                if (Day == 1 && mes == 0) {
                     timeSpan = context.getString(R.string.yesterday);
                     timeCalc = -1;
-                } else if (Day == 7) {
+                } else if (Day == 7 && mes == 0) {
                     timeSpan = context.getString(R.string.week);
                     timeCalc = 1;
                 } else if (Day > 7 || mes > 0) {
