@@ -80,7 +80,7 @@ public class GoogleAnalyticsEventsErrorUtil {
                 bundle.putString("ClienteErro",
                         GoogleAnalyticsEventsUtil.getStringEventAnalytics(UserSingleton.getInstance().getContent().getCliente().getNome()));
             }
-            if (UserSingleton.getInstance().getContent().getCliente() != null) {
+            if (UserSingleton.getInstance().getContent().getEmail() != null) {
                 bundle.putString("EmailErro", UserSingleton.getInstance().getContent().getEmail());
             }
         }
@@ -99,8 +99,12 @@ public class GoogleAnalyticsEventsErrorUtil {
                 bundle.putString("MensagemErroResponseRaw", GoogleAnalyticsEventsUtil.getStringEventAnalytics(response.raw().message()));
             }
             try {
-                if (response.errorBody() != null && !TextUtils.isEmpty(response.errorBody().string())) {
-                    bundle.putString("MensagemErroResponseBody", GoogleAnalyticsEventsUtil.getStringEventAnalytics(response.raw().message()));
+                if (response.errorBody() != null) {
+                    // Peeked, so the caller can still read the body after it is logged.
+                    String errorBody = response.errorBody().source().peek().readUtf8();
+                    if (!TextUtils.isEmpty(errorBody)) {
+                        bundle.putString("MensagemErroResponseBody", GoogleAnalyticsEventsUtil.getStringEventAnalytics(errorBody));
+                    }
                 }
             } catch (Exception ex) {
                 bundle.putString("MensagemErroResponseBodyException", GoogleAnalyticsEventsUtil.getStringEventAnalytics(ex.getMessage()));
