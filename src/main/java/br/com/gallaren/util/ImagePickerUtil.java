@@ -22,6 +22,7 @@ import br.com.gallaren.R;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -84,11 +85,12 @@ public class ImagePickerUtil {
     options.inJustDecodeBounds = true;
     BitmapFactory.decodeFile(filePath, options);
 
-    options.inSampleSize = calculateInSampleSize(options, 300, 300);
+    // Sampled no lower than the 1080 px the result is scaled to below.
+    options.inSampleSize = calculateInSampleSize(options, 1080, 1080);
     options.inJustDecodeBounds = false;
 
     // The longer side of the returned bitmap is scaled to 1080 px.
-    return getResizedBitmap(BitmapFactory.decodeFile(filePath), 1080);
+    return getResizedBitmap(BitmapFactory.decodeFile(filePath, options), 1080);
   }
 
   /**
@@ -225,13 +227,14 @@ public class ImagePickerUtil {
     if (resultCode == Activity.RESULT_OK) {
       boolean isCamera = false;
 
-      // A result with no data URI, or one whose URI contains the temp file path, is treated as a
-      // camera capture.
+      // A result with no data URI, or one whose URI contains the temp file path or comes from the
+      // app's own file provider, is treated as a camera capture.
       if (activityResultData == null || activityResultData.getData() == null) {
         isCamera = true;
       } else {
         String action = activityResultData.getData().toString();
-        if (action.contains(imageFile.toString())) {
+        if (action.contains(imageFile.toString()) || (context.getApplicationContext()
+            .getPackageName() + ".provider").equals(activityResultData.getData().getAuthority())) {
           isCamera = true;
         }
       }
@@ -331,7 +334,7 @@ public class ImagePickerUtil {
     // First decode with inJustDecodeBounds=true to check dimensions
     options.inJustDecodeBounds = true;
     // Bounds-only pass: it fills outWidth and outHeight without decoding pixels.
-    BitmapFactory.decodeFileDescriptor(getFileDescriptor(context, selectedImage), null, options);
+    decodeFromUri(context, selectedImage, options);
 
     // Calculate inSampleSize
     options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
@@ -340,8 +343,7 @@ public class ImagePickerUtil {
     options.inJustDecodeBounds = false;
     // A fresh descriptor is opened for the real decode, because the bounds pass has already read
     // from the first one.
-    mBitmap = BitmapFactory.decodeFileDescriptor(getFileDescriptor(context, selectedImage), null,
-        options);
+    mBitmap = decodeFromUri(context, selectedImage, options);
 
     return mBitmap;
   }
@@ -361,8 +363,38 @@ public class ImagePickerUtil {
     } catch (FileNotFoundException e) {
       Log.e(TAG, e.getMessage(), e);
     }
-    FileDescriptor fileDescriptor = assetFileDescriptor.getFileDescriptor();
+    FileDescriptor fileDescriptor =
+        assetFileDescriptor == null ? null : assetFileDescriptor.getFileDescriptor();
     return fileDescriptor;
+  }
+
+  /**
+   * Decode the image at the URI with the given options, closing the descriptor afterwards.
+   *
+   * @param context application context
+   * @param imagePath URI of the file
+   * @param options decode options
+   * @return decoded bitmap, or null if the URI could not be opened or decoded
+   */
+  private static Bitmap decodeFromUri(Context context, Uri imagePath,
+      BitmapFactory.Options options) {
+    AssetFileDescriptor assetFileDescriptor = null;
+    try {
+      assetFileDescriptor = context.getContentResolver().openAssetFileDescriptor(imagePath, "r");
+      return BitmapFactory.decodeFileDescriptor(assetFileDescriptor.getFileDescriptor(), null,
+          options);
+    } catch (FileNotFoundException e) {
+      Log.e(TAG, e.getMessage(), e);
+      return null;
+    } finally {
+      if (assetFileDescriptor != null) {
+        try {
+          assetFileDescriptor.close();
+        } catch (IOException e) {
+          Log.e(TAG, e.getMessage(), e);
+        }
+      }
+    }
   }
 
   /**
