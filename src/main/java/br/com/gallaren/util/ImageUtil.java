@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.util.Base64;
 import android.widget.ImageView;
 
@@ -14,6 +15,7 @@ import br.com.gallaren.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.ByteArrayOutputStream;
@@ -62,7 +64,39 @@ public class ImageUtil {
         .load(url)
         .apply(requestOptions)
         .thumbnail(0.1f)
-        .into(imageView);
+        .into(stopSpinnerWhenDone(imageView, circularProgressDrawable));
+  }
+
+  /**
+   * The spinner's animation repeats until stopped, so it runs only while the load is in progress.
+   */
+  private static DrawableImageViewTarget stopSpinnerWhenDone(ImageView imageView,
+      final CircularProgressDrawable circularProgressDrawable) {
+    return new DrawableImageViewTarget(imageView) {
+      @Override
+      public void onLoadStarted(Drawable placeholder) {
+        circularProgressDrawable.start();
+        super.onLoadStarted(placeholder);
+      }
+
+      @Override
+      public void onLoadCleared(Drawable placeholder) {
+        circularProgressDrawable.stop();
+        super.onLoadCleared(placeholder);
+      }
+
+      @Override
+      public void onLoadFailed(Drawable errorDrawable) {
+        circularProgressDrawable.stop();
+        super.onLoadFailed(errorDrawable);
+      }
+
+      @Override
+      protected void setResource(Drawable resource) {
+        circularProgressDrawable.stop();
+        super.setResource(resource);
+      }
+    };
   }
 
   /**
@@ -92,7 +126,7 @@ public class ImageUtil {
         .load(url)
         .apply(requestOptions)
         .thumbnail(0.1f)
-        .into(imageView);
+        .into(stopSpinnerWhenDone(imageView, circularProgressDrawable));
   }
 
   /**
@@ -120,7 +154,7 @@ public class ImageUtil {
         .load(url)
         .apply(requestOptions)
         .thumbnail(0.1f)
-        .into(imageView);
+        .into(stopSpinnerWhenDone(imageView, circularProgressDrawable));
   }
 
   /**
@@ -173,7 +207,7 @@ public class ImageUtil {
         .load(url)
         .apply(requestOptions)
         .thumbnail(0.1f)
-        .into(imageView);
+        .into(stopSpinnerWhenDone(imageView, circularProgressDrawable));
   }
 
   public static void incValidSignature(Context context){
