@@ -38,10 +38,10 @@ public class PermissionHandler {
     public static P READ_PHONE_STATE = new P(Manifest.permission.READ_PHONE_STATE);
     public static P BLUETOOTH = new P(Manifest.permission.BLUETOOTH);
     public static P BLUETOOTH_ADMIN = new P(Manifest.permission.BLUETOOTH_ADMIN);
-    public static P BLUETOOTH_CONNECT = new P(Manifest.permission.BLUETOOTH_CONNECT);
-    public static P BLUEBLUETOOTH_CONNECTTOOTH = new P(Manifest.permission.BLUETOOTH_CONNECT);
-    public static P BLUETOOTH_ADVERTISE = new P(Manifest.permission.BLUETOOTH_ADVERTISE);
-    public static P BLUETOOTH_SCAN = new P(Manifest.permission.BLUETOOTH_SCAN);
+    public static P BLUETOOTH_CONNECT = new P(Manifest.permission.BLUETOOTH_CONNECT, () -> android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S);
+    public static P BLUEBLUETOOTH_CONNECTTOOTH = new P(Manifest.permission.BLUETOOTH_CONNECT, () -> android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S);
+    public static P BLUETOOTH_ADVERTISE = new P(Manifest.permission.BLUETOOTH_ADVERTISE, () -> android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S);
+    public static P BLUETOOTH_SCAN = new P(Manifest.permission.BLUETOOTH_SCAN, () -> android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S);
     public static P REQUEST_INSTALL_PACKAGES = new P(Manifest.permission.REQUEST_INSTALL_PACKAGES);
 
     public interface Listener {
