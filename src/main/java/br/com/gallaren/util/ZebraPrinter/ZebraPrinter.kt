@@ -150,7 +150,7 @@ object ZebraPrinter {
             }
             println("connection FAILED")
         }
-        println("connection" + printerConnection != null)
+        println("connection" + (printerConnection != null))
         return printerConnection
     }
 
