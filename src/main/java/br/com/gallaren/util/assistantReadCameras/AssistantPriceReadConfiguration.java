@@ -16,10 +16,10 @@ public class AssistantPriceReadConfiguration {
         if (TextUtils.isEmpty(textRead)) {
             return "";
         } else if (textRead.length() >= 13 && textRead.startsWith(customPriceTagReadConfiguration.getPrefixoTratamentoLeitura()+"")) {
-            // Start position is 1-based, but the end index is the digit count plus one, so with
+            // Start position is 1-based and the end index is the start index plus the digit count, so with
             // start 2 and count 6 this takes characters 1..6. Positions beyond the text throw
             // StringIndexOutOfBoundsException.
-            String firstText = textRead.substring(customPriceTagReadConfiguration.getPosicaoInicioLeituraCodigoBarras()-1,customPriceTagReadConfiguration.getQuantidadeDigitosCodigoBarras()+1);
+            String firstText = textRead.substring(customPriceTagReadConfiguration.getPosicaoInicioLeituraCodigoBarras()-1,customPriceTagReadConfiguration.getPosicaoInicioLeituraCodigoBarras()-1+customPriceTagReadConfiguration.getQuantidadeDigitosCodigoBarras());
             // Strips leading zeros but keeps one digit, so "000123" becomes "123" and "000"
             // becomes "0".
             return firstText.replaceFirst("^0+(?!$)", "");
