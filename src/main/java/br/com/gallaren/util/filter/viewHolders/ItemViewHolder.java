@@ -162,17 +162,19 @@ public class ItemViewHolder extends BaseHolder {
 
   /**
    * Returns 1 when every child counts as checked, 0 when none do or there are no children, and -1
-   * when mixed. A child counts as checked only if its flag is set and getChildState on it returns
-   * 0, which is always so for a leaf.
+   * when mixed. A leaf child counts by its flag, a child with children by its own state, and a
+   * mixed child counts as both checked and unchecked.
    */
   private static int getChildState(Element element) {
     boolean hasChecked = false;
     boolean hasUnchecked = false;
     for (int i = 0; i < element.childCount(); i++) {
       Element child = element.childAt(i);
-      if (child.isChecked() && getChildState(child) == 0) {
+      int childState = child.hasChildren() ? getChildState(child) : (child.isChecked() ? 1 : 0);
+      if (childState != 0) {
         hasChecked = true;
-      } else {
+      }
+      if (childState != 1) {
         hasUnchecked = true;
       }
     }
