@@ -98,6 +98,10 @@ public class NumericMask implements TextWatcher {
             // text.
             validacaoCustomizada(str);
         } catch (NumberFormatException e) {
+            isUpdating = false;
+            txtValidacao.setText(R.string.Invalid_Value);
+            txtValidacao.setVisibility(View.VISIBLE);
+            btnNext.setEnabled(false);
         }
     }
 
