@@ -67,6 +67,7 @@ public class TextMask implements TextWatcher {
             validarCampoTexto(str);
         } catch (NumberFormatException nfe) {
         }
+        isUpdating = false;
     }
 
     private void validarCampoTexto
