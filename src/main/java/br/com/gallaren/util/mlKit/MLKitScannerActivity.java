@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Point;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -35,7 +34,6 @@ import androidx.camera.core.ImageAnalysis;
 import androidx.camera.core.MeteringPoint;
 import androidx.camera.core.Preview;
 import androidx.camera.lifecycle.ProcessCameraProvider;
-import androidx.camera.view.LifecycleCameraController;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -515,7 +513,8 @@ public class MLKitScannerActivity
                 .requireLensFacing(cameraSource.getFacing())
                 .build();
 
-        calculateResolution(0);
+        // Each start uses 1200x1600; a reader's setResolution picks another size afterwards.
+        cameraResolutionPixels = new Size(1200, 1600);
 
         new ViewModelProvider(this)
                 .get(CameraXViewModel.class)
@@ -525,9 +524,6 @@ public class MLKitScannerActivity
                     bindAllCameraUseCases();
                 });
 
-        LifecycleCameraController controller = new LifecycleCameraController(this);
-        previewView.setController(controller);
-        controller.bindToLifecycle(this);
         previewView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -603,13 +599,12 @@ public class MLKitScannerActivity
             }
 
             Vec2 res = new Vec2(sNearestSize);
+            cameraResolutionPixels = new Size(sNearestSize.getHeight(), sNearestSize.getWidth());
         }
         else
         {
             cameraResolutionPixels = new Size(1200, 1600);
         }
-
-        cameraResolutionPixels = new Size(1200, 1600);
     }
 
     private static CameraCharacteristics getCameraCharacteristics(Context context, Integer facing)
@@ -701,6 +696,7 @@ public class MLKitScannerActivity
                             // applied.
                             if (enableAutoZoom && !disableAutoZoomFromPinch) {
                                 camera.getCameraControl().setZoomRatio(zoom);
+                                return true;
                             }
 
                             return false;
@@ -782,29 +778,29 @@ public class MLKitScannerActivity
         }
 
         if (started.get()) {
-            List<CameraInfo> cameraInfos = cameraProvider.getAvailableCameraInfos();
+            List<CameraInfo> cameraInfos = camera != null ? cameraProvider.getAvailableCameraInfos() : new ArrayList<>();
             if (!cameraInfos.isEmpty()) {
-                // The current ratio is read from the first camera info the provider lists.
-                CameraInfo cameraInfo = cameraInfos.get(0);
-
-                float currentZoom = cameraInfo.getZoomState().getValue().getZoomRatio();
-                // For example, current 2.0 times step 1.5 gives 3.0, which is then clamped to the
-                // camera's range.
-                float newZoom = currentZoom * scale;
+                // The current ratio is read from the bound camera's info.
+                CameraInfo cameraInfo = camera.getCameraInfo();
 
                 // 1.0 to 5.0 is the range used when the camera gives no zoom state.
                 float maxZoom = 5.0f;
                 float minZoom = 1.0f;
+                float currentZoom = minZoom;
                 if (cameraInfo.getZoomState().getValue() != null) {
+                    currentZoom = cameraInfo.getZoomState().getValue().getZoomRatio();
                     maxZoom = cameraInfo.getZoomState().getValue().getMaxZoomRatio();
                     minZoom = cameraInfo.getZoomState().getValue().getMinZoomRatio();
                 }
 
+                // For example, current 2.0 times step 1.5 gives 3.0, which is then clamped to the
+                // camera's range.
+                float newZoom = currentZoom * scale;
+
                 newZoom = Math.max(minZoom, Math.min(newZoom, maxZoom));
 
-                // The same ratio is set both on the bound camera and on the preview's controller.
+                // The ratio is set on the bound camera.
                 camera.getCameraControl().setZoomRatio(newZoom);
-                previewView.getController().setZoomRatio(newZoom);
             }
         } else {
             synchronized (postRunnables) {
@@ -866,7 +862,11 @@ public class MLKitScannerActivity
                     postRunnables.add(new Runnable() {
                         @Override
                         public void run() {
-                            recreateCamera();
+                            // Without the preview the camera is built later by inflateDefaults,
+                            // using the stored source.
+                            if (previewView != null) {
+                                recreateCamera();
+                            }
                         }
                     });
                 }
@@ -909,7 +909,7 @@ public class MLKitScannerActivity
                 postRunnables.add(new Runnable() {
                     @Override
                     public void run() {
-                        if (camera.getCameraInfo().hasFlashUnit()) {
+                        if (camera != null && camera.getCameraInfo().hasFlashUnit()) {
                             camera.getCameraControl().enableTorch(enabled);
                             flashEnabled = enabled;
                         }
@@ -921,10 +921,8 @@ public class MLKitScannerActivity
 
     public void toggleFlash()
     {
-        // The field is flipped before the call, so it keeps the new value even when
-        // setFlashEnabled returns early.
-        flashEnabled = !flashEnabled;
-        setFlashEnabled(flashEnabled);
+        // setFlashEnabled changes the field only when the torch is actually set.
+        setFlashEnabled(!flashEnabled);
     }
 
     public boolean hasFlashUnit() {
@@ -1001,7 +999,9 @@ public class MLKitScannerActivity
                     @Override
                     public void run() {
                         calculateResolution(progress);
-                        bindAllCameraUseCases();
+                        if (cameraProvider != null) {
+                            bindAllCameraUseCases();
+                        }
                     }
                 });
             }
@@ -1032,15 +1032,8 @@ public class MLKitScannerActivity
             try {
                 if (!cameraProvider.getAvailableCameraInfos().isEmpty()) {
 
-                    Point size = new Point();
-                    previewView.getDisplay().getRealSize(size);
-
-                    // Tap coordinates are divided by the display's full size. For example, a tap
-                    // at (540, 960) on a 1080x1920 display gives (0.5, 0.5).
-                    float relativeX = x / size.x;
-                    float relativeY = y / size.y;
-
-                    MeteringPoint meteringPoint = previewView.getMeteringPointFactory().createPoint(relativeX, relativeY);
+                    // The tap is given in the preview's own pixel coordinates.
+                    MeteringPoint meteringPoint = previewView.getMeteringPointFactory().createPoint(x, y);
 
                     FocusMeteringAction action = new FocusMeteringAction.Builder(
                             meteringPoint, FocusMeteringAction.FLAG_AF
