@@ -38,7 +38,7 @@ public class PDFDownloader {
 
     private Thread runningThread;
     private PowerManager.WakeLock mWakeLock;
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     /**
      * Download file
