@@ -669,6 +669,8 @@ public class LoginActivity extends PermissionHandlerActivity {
 		userLogin.setUsername(loginEdt.getText().toString());
 		userLogin.setPassword(passwordEdt.getText().toString());
 
+		userInput.setError(null);
+
 		// Dismissed by either the logged observer or the error observer.
 		progressDialog.show();
 		loginVM.login(userLogin);
