@@ -100,6 +100,7 @@ class AssociateElectronicTagsFragment : AbstractFragment() {
         binding.activeProductLayout.visibility = View.GONE
 
         binding.openProductButton.setOnClickListener {
+            exactEanHint = ""
             val intent = Intent(context, ProductSearchActivity::class.java)
             searchForResult.launch(intent)
         }
@@ -290,7 +291,12 @@ class AssociateElectronicTagsFragment : AbstractFragment() {
     fun associateTags() {
         // Each service callback dismisses this dialog.
         this.progressDialog!!.show()
-        sendPost(mac, ean, codeProduct)
+        try {
+            sendPost(mac, ean, codeProduct)
+        } catch (e: NullPointerException) {
+            progressDialog!!.dismiss()
+            showWarnig(getString(R.string.how_to_associate_sorry), getString(R.string.how_to_associate_somethind_wrong))
+        }
     }
 
 
@@ -318,8 +324,9 @@ class AssociateElectronicTagsFragment : AbstractFragment() {
                     if (progressDialog != null) {
                         progressDialog!!.dismiss()
                     }
-                    Toast.makeText(requireContext(), R.string.how_to_associate_connect_success, Toast.LENGTH_LONG).show()
                     GoogleAnalyticsESLEvents.associateTag(1)
+                    if (!isAdded || _binding == null) return
+                    Toast.makeText(requireContext(), R.string.how_to_associate_connect_success, Toast.LENGTH_LONG).show()
 
 
                     // Resets the tag step for the next association.
@@ -341,6 +348,7 @@ class AssociateElectronicTagsFragment : AbstractFragment() {
                     if (progressDialog != null) {
                         progressDialog!!.dismiss()
                     }
+                    if (!isAdded) return
                     // These checks match the service error text exactly against the constants
                     // above; any other text falls through to the generic warning.
                     if (error == PRODUCT_NOT_FOUND) {
@@ -382,9 +390,13 @@ class AssociateElectronicTagsFragment : AbstractFragment() {
             .show()
     }
 
+    override fun onDestroyView() {
+        // The binding is released with the view. Any access through binding after this throws.
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
-        // The binding is released in onDestroy, not onDestroyView. Any access through binding
-        // after this throws.
         _binding = null
         super.onDestroy()
     }
