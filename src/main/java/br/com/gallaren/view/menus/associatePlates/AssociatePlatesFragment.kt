@@ -37,7 +37,7 @@ class AssociatePlatesFragment : AbstractFragment() {
     private var _binding: FragmentAssociatePlatesBinding? = null
 
     // This property is only valid between onCreateView and
-    // onDestroy.
+    // onDestroyView.
     val binding: FragmentAssociatePlatesBinding get() = _binding!!
 
     private var progressDialog: CustomProgressDialog? = null
@@ -241,7 +241,12 @@ class AssociatePlatesFragment : AbstractFragment() {
     fun associateTags() {
         // The dialog is dismissed in both onSuccess and onFailure.
         progressDialog!!.show()
-        sendPost()
+        try {
+            sendPost()
+        } catch (e: NullPointerException) {
+            progressDialog!!.dismiss()
+            showWarnig(getString(R.string.how_to_associate_sorry), getString(R.string.how_to_associate_somethind_wrong))
+        }
     }
 
     /**
@@ -261,6 +266,8 @@ class AssociatePlatesFragment : AbstractFragment() {
                 if (progressDialog != null) {
                     progressDialog!!.dismiss()
                 }
+
+                if (!isAdded || _binding == null) return
 
                 // Each call links one tag, so the count sent to analytics is always 1.
                 val size = 1
@@ -283,6 +290,8 @@ class AssociatePlatesFragment : AbstractFragment() {
                 if (progressDialog != null) {
                     progressDialog!!.dismiss()
                 }
+
+                if (!isAdded) return
 
                 // Only these exact server messages get a specific title; any other text is shown
                 // as received.
@@ -322,6 +331,11 @@ class AssociatePlatesFragment : AbstractFragment() {
     /**
      * The binding is released here; reading binding after this throws.
      */
+    override fun onDestroyView() {
+        _binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         _binding = null
         super.onDestroy()
