@@ -324,12 +324,13 @@ public class ProductSearchActivity extends StoreFooterActivity {
         binding.editText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-                // Only the key-up of Enter is consumed, and it only sets the flags. The search
-                // itself still comes from the debounced text watcher.
+                // Only the key-up of Enter is consumed; it sets the flags and searches the
+                // current text.
                 if (keyCode == KeyEvent.KEYCODE_ENTER) {
                     if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
                         autoSelect = true;
                         fromBip = true;
+                        appendSearch(getSearchText());
                         return true;
                     }
                 }

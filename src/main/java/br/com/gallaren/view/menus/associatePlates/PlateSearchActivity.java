@@ -156,11 +156,12 @@ public class PlateSearchActivity extends StoreFooterActivity {
         binding.editText.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Consumes Enter on key-up and only sets the flags. The search itself comes from
-                // the pending debounced run. fromBip is never reset here.
+                // Consumes Enter on key-up, sets the flags and searches the current text.
+                // fromBip is never reset here.
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && event.getAction() == KeyEvent.ACTION_UP) {
                     autoSelect = true;
                     fromBip = true;
+                    appendSearch(getSearchText());
                     return true;
                 }
                 return false;
