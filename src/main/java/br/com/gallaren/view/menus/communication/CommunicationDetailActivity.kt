@@ -136,9 +136,9 @@ class CommunicationDetailActivity : StoreFooterActivity() {
     private fun setListeners() {
         _binding?.btnDownloadCommunicate?.setOnClickListener {
             if(communicationItem != null)
-                // Download is registered only when an item exists and its thumbnail URL is
+                // Download is registered only when an item exists and its file URL is
                 // non-empty.
-                if(!TextUtils.isEmpty(communicationItem?.urlThumbnail)) {
+                if(!TextUtils.isEmpty(communicationItem?.urlArquivo)) {
                 progressDialog?.show()
                 communicationDetailViewModel.registerDownloadCommunication(communicationItem?.id.toString())
             }
@@ -154,13 +154,16 @@ class CommunicationDetailActivity : StoreFooterActivity() {
 
         // Cancelling the dialog also stops the running task.
         progressDialog?.setOnCancelListener { downloadTask.cancel(true) }
-        // Android dismisses a dialog after cancel too, so every close of this dialog returns
-        // RESULT_OK with the success text and ends the screen.
+        // Android dismisses a dialog after cancel too, and the task dismisses it after a failure,
+        // so only a close after the file was downloaded returns RESULT_OK with the success text
+        // and ends the screen.
         progressDialog?.setOnDismissListener {
-            val intent = Intent()
-            intent.putExtra("resultado", getString(R.string.download_success))
-            setResult(Activity.RESULT_OK, intent)
-            finish()
+            if (downloadTask.isDone) {
+                val intent = Intent()
+                intent.putExtra("resultado", getString(R.string.download_success))
+                setResult(Activity.RESULT_OK, intent)
+                finish()
+            }
         }
     }
 }
