@@ -81,7 +81,7 @@ public class DashboardActivity extends PermissionHandlerActivity implements ISto
 
     /////////////////////////////////////////////////////// Variables ///////////////////////////////////////////////////////////
 
-    private static Fragment fragment;
+    private Fragment fragment;
     private Application application;
     private UserSingleton user;
     private DashboardAct dashboardAct;
@@ -236,6 +236,7 @@ public class DashboardActivity extends PermissionHandlerActivity implements ISto
         // destroyed.
         ObserverStore.getInstance().removeObservervable(this);
         ObserverSelectItem.getInstance().removeObservable();
+        ObserverPrintBtn.getInstance().removeObservable();
         super.onDestroy();
     }
 
@@ -405,7 +406,7 @@ public class DashboardActivity extends PermissionHandlerActivity implements ISto
         try {
             final AbstractFragment frag = FragmentUtil.instanceClasseFragment(nm_fragment);
 
-            // This is static, so it holds the last opened fragment across activity instances.
+            // This holds the last opened fragment of this activity instance.
             fragment = frag;
             Bundle args = new Bundle();
             args.putString("dsView", dsView);
