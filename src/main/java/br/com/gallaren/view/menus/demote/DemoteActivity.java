@@ -54,6 +54,7 @@ public class DemoteActivity extends StoreFooterActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) photoName = savedInstanceState.getString("photoName");
         Intent intent = getIntent();
         // The view model sends this value as the form's produtoId, so it gets the product id.
         String productId = intent.getStringExtra(SearchProductDemoteActivity.PRODUCT_ID);
@@ -121,6 +122,12 @@ public class DemoteActivity extends StoreFooterActivity {
             return;
         }
         startActivityForResult(intent, REQUEST_CODE_PHOTO);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoName", photoName);
     }
 
     /**
