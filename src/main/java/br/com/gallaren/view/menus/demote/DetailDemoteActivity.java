@@ -48,6 +48,14 @@ public class DetailDemoteActivity extends StoreFooterActivity  implements Action
         setupListener();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     private void setupLayout() {
         binding.toolbarIncluded.lblToolbarTitle.setText("Detalhe da Solicitação");
 
