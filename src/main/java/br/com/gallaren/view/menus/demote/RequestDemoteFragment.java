@@ -140,6 +140,11 @@ public class RequestDemoteFragment extends AbstractFragment implements IStoreCha
      */
     private void getListItems() {
         progressDialog.show();
+        isFinishRequestPending = false;
+        isFinishRequestApproved = false;
+        isFinishRequestDisapprovedDemote = false;
+        layoutEmptyList.setVisibility(View.GONE);
+        expLstDash.setVisibility(View.VISIBLE);
         mapDemote = new HashMap<>();
         lstGroups = new ArrayList();
         demoteAdapter = new DemoteAdapter(getActivity(), lstGroups, mapDemote);
