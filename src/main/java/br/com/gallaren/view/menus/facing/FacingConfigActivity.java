@@ -173,6 +173,8 @@ public class FacingConfigActivity extends StoreFooterActivity {
                 // quantidadeAnterior and quantidade start at the loaded value so that edits can be
                 // detected.
                 facingContent = facing.getContent();
+                facingConfList = new ArrayList<>();
+                facingConfListDisplay = new ArrayList<>();
 
                 productNametxt.setText(facingContent.getDescricaoCompleta());
 
