@@ -72,6 +72,7 @@ public class FacingFragment extends AbstractFragment {
             @Override
 
             public void onChanged(Facing facing) {
+                progressDialog.hide();
                 FacingContent facingContent = facing.getContent();
 
                 Intent intent = new Intent(getActivity(), FacingConfigActivity.class);
@@ -101,7 +102,6 @@ public class FacingFragment extends AbstractFragment {
         progressDialog.show();
         String storeId = String.valueOf(ObserverStore.getInstance().getCurrentStore().getId());
         viewModel.searchFacing(storeId, search.getText().toString());
-        progressDialog.hide();
     }
 
     private void addListeners() {
