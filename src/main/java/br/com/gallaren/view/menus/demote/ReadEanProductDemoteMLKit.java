@@ -124,11 +124,13 @@ public abstract class ReadEanProductDemoteMLKit extends GenericMLBarcodeReader {
             debounceAux = false;
             // Each accepted scan starts a new Timer. It reopens the gate after 3000 ms whether or
             // not the search has answered.
-            new Timer().schedule(
+            Timer timer = new Timer();
+            timer.schedule(
                 new TimerTask() {
                     @Override
                     public void run() {
                         debounceAux = true;
+                        timer.cancel();
                     }
                 },
                 3000

@@ -108,6 +108,7 @@ public class ReadEanFacingMLKit extends GenericMLBarcodeReader {
                 @Override
                 public void run() {
                     debounceAux = true;
+                    timer.cancel();
                 }
             }, 3000);
         }
