@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -113,6 +114,7 @@ public class PositivationMasonryFragment extends PermissionHandlerAbsFragment im
 
             // A null secondary description hides the line instead of showing empty text.
             if (content.getDescricaoSecundaria() != null){
+                holder.secondaryDescription.setVisibility(View.VISIBLE);
                 holder.secondaryDescription.setText(content.getDescricaoSecundaria());
             }else {
                 holder.secondaryDescription.setVisibility(View.GONE);
@@ -135,6 +137,9 @@ public class PositivationMasonryFragment extends PermissionHandlerAbsFragment im
                 holder.departmentDescription.setVisibility(View.GONE);
                 organizeTags(holder);
             }else {
+                holder.departmentDescription.setVisibility(View.VISIBLE);
+                holder.dinamicDescription.setBackground(holder.dinamicBackground);
+                holder.formatDescription.setBackground(holder.formatBackground);
                 holder.departmentDescription.setText(positivationContent.getNomeDepartamento());
             }
         }
@@ -150,8 +155,8 @@ public class PositivationMasonryFragment extends PermissionHandlerAbsFragment im
         }
 
         /**
-         * Shows a loading gif, then asks the view model for this poster's thumbnail. Every call
-         * adds one more observer to the same LiveData.
+         * Shows a loading gif, then asks the view model for this poster's thumbnail. Each call
+         * replaces the observer previously added for the same row.
          */
         public void showThumbnailPositivation(GridHolder gridHolder, PositivationContent content){
             ImageUtil.processFixedGifWithGlideSignature(activity.get(), gridHolder.image, R.drawable.ic_loading_image, "2131230931");
@@ -172,6 +177,10 @@ public class PositivationMasonryFragment extends PermissionHandlerAbsFragment im
             };
             // getContext() must be an AppCompatActivity; the observer stays registered for that
             // activity's lifecycle.
+            if (gridHolder.thumbnailObserver != null) {
+                positivationVM.getThumbnailLD().removeObserver(gridHolder.thumbnailObserver);
+            }
+            gridHolder.thumbnailObserver = observer;
             positivationVM.getThumbnailLD().observe((AppCompatActivity) getContext(), observer);
             positivationVM.getThumbnail(content.getIdCartaz());
         }
@@ -188,6 +197,9 @@ public class PositivationMasonryFragment extends PermissionHandlerAbsFragment im
         TextView departmentDescription;
         TextView formatDescription;
         TextView dinamicDescription;
+        Drawable formatBackground;
+        Drawable dinamicBackground;
+        Observer<PositivationThumbnail> thumbnailObserver;
 
         public GridHolder(@NonNull View itemView) {
             super(itemView);
@@ -198,6 +210,8 @@ public class PositivationMasonryFragment extends PermissionHandlerAbsFragment im
             departmentDescription = (TextView) itemView.findViewById(R.id.text_department);
             formatDescription = (TextView) itemView.findViewById(R.id.text_format);
             dinamicDescription = (TextView) itemView.findViewById(R.id.text_dinamic);
+            formatBackground = formatDescription.getBackground();
+            dinamicBackground = dinamicDescription.getBackground();
 
         }
 
@@ -222,9 +236,9 @@ public class PositivationMasonryFragment extends PermissionHandlerAbsFragment im
                             requirePermission(PermissionHandler.CAMERA, new PermissionHandler.Listener() {
                                 @Override
                                 public void onPermissionGranted() {
-                                    // Appends the current time in milliseconds. The same name goes
-                                    // to the camera and is read back in onActivityResult.
-                                    imageName = imageName.concat(String.valueOf(new Date().getTime()));
+                                    // "image_" and the current time in milliseconds. The same name
+                                    // goes to the camera and is read back in onActivityResult.
+                                    imageName = "image_".concat(String.valueOf(new Date().getTime()));
                                     // Remembers which poster the photo belongs to, for
                                     // onActivityResult.
                                     currentPoster = content.getIdCartaz();
@@ -298,6 +312,7 @@ public class PositivationMasonryFragment extends PermissionHandlerAbsFragment im
     @Override
     public void onResume() {
         super.onResume();
+        positivationVM.getThumbnailLD().removeObservers((AppCompatActivity) getContext());
         GridAdapter adapter = new GridAdapter(positivation);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
