@@ -137,6 +137,9 @@ public class CartazSelectFragment extends Fragment {
                 binding.rdSelectFormt.addView(radioButton);
             }
         }
+        if (!check && binding.rdSelectFormt.getChildCount() > 0) {
+            binding.rdSelectFormt.check(binding.rdSelectFormt.getChildAt(binding.rdSelectFormt.getChildCount() - 1).getId());
+        }
 
         binding.rdSelectFormt.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
