@@ -122,6 +122,14 @@ public class PosterSeparatePromotionFragment extends AbstractFragment {
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
     //-----------------------------------------------------------------------------------------
 
     /**
@@ -150,7 +158,7 @@ public class PosterSeparatePromotionFragment extends AbstractFragment {
             }
         };
 
-        productPosterViewModel.getProductResponseMutableLiveData().observe(this, productPosterObserver);
+        productPosterViewModel.getProductResponseMutableLiveData().observe(getViewLifecycleOwner(), productPosterObserver);
     }
     //-----------------------------------------------------------------------------------------
 
