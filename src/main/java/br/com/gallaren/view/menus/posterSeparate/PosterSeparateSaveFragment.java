@@ -147,6 +147,9 @@ public class PosterSeparateSaveFragment extends Fragment {
                     + " must implement PosterSeparateDataCommunication");
         }
         view = inflater.inflate(R.layout.fragment_poster_separate_save, container, false);
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
         return view;
     }
     //-----------------------------------------------------------------------------------------
@@ -163,7 +166,7 @@ public class PosterSeparateSaveFragment extends Fragment {
         // These checks run each time the tab becomes visible, in a fixed order: dynamic, then
         // format, then theme. The first missing one sends the user back to tab 0, 1 or 2 and stops
         // here.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             if (mCallback.getDinamica() == null || mCallback.getDinamica().isEmpty()) {
                 Toast.makeText(getActivity(), getString(R.string.poster_separate_empty_dinamic), Toast.LENGTH_LONG).show();
                 // The tab switch is posted 300 ms later rather than made inside this visibility
@@ -199,10 +202,13 @@ public class PosterSeparateSaveFragment extends Fragment {
                 }, 300);
                 return;
             }
-            // A new dialog is created on every visit to this tab.
+            // A new dialog is created on every visit to this tab; the previous one is dismissed first.
+            if (progressDialog != null) {
+                progressDialog.dismiss();
+            }
             progressDialog = new CustomProgressDialog(getActivity(), getString(R.string.loading), false);
 
-            // Relies on view having been inflated in onCreateView before the tab becomes visible.
+            // view is inflated by now: onCreateView repeats this call when the tab was shown first.
             WebView webView = (WebView) view.findViewById(R.id.webview);
             WebSettings webSettings = webView.getSettings();
             // Stored in the field so the preview response can post into it.
@@ -266,6 +272,14 @@ public class PosterSeparateSaveFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
     //-----------------------------------------------------------------------------------------
 }
