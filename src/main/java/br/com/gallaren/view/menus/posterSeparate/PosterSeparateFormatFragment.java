@@ -63,13 +63,16 @@ public class PosterSeparateFormatFragment extends Fragment {
             throw new ClassCastException(getContext().toString() + " must implement PosterSeparateDataCommunication");
         }
         view = inflater.inflate(R.layout.fragment_poster_separate_format, container, false);
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
         return view;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisible) {
         super.setUserVisibleHint(isVisible);
-        if (isVisible) {
+        if (isVisible && view != null) {
             // Without a chosen dynamic, shows a warning and returns to tab 0 after 300 ms.
             // Otherwise the format list is rebuilt.
             if (mCallback.getDinamica() == null || mCallback.getDinamica().isEmpty()) {

@@ -65,6 +65,9 @@ public class PosterSeparateThemeFragment extends Fragment {
         }
 
         view = inflater.inflate(R.layout.fragment_poster_separate_theme, container, false);
+        if (getUserVisibleHint()) {
+            setUserVisibleHint(true);
+        }
         return view;
     }
 
@@ -73,7 +76,7 @@ public class PosterSeparateThemeFragment extends Fragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Runs each time the page becomes visible. A dinamica is checked first and sends the user
         // to tab 0, then a format, which sends them to tab 1.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && view != null) {
             if(mCallback.getDinamica() != null && !mCallback.getDinamica().isEmpty()){
                 if(mCallback.getFormat() != null && !mCallback.getFormat().isEmpty()){
                     loadThemes();
