@@ -243,6 +243,7 @@ public class PrintPosterSeparateActivity extends StoreFooterActivity {
                 // handler by then.
                 GenericDAO.getInstance(PrintPosterSeparateActivity.this)
                         .deletePosterSeparate(listCartazes.get(0).getIdCartaz().toString());
+                progressDialog.dismiss();
                 finish();
             }
         };
