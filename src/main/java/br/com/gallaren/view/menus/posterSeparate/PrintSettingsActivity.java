@@ -108,7 +108,7 @@ public class PrintSettingsActivity extends StoreFooterActivity {
         progressDialog = new CustomProgressDialog(this, getString(R.string.loading), false);
 
         tratamentGroupTags();
-        // The paper-type listener ignores every selection while this list is empty.
+        // Not read by the paper-type listener.
         postLst = new ArrayList<>();
         setupLayout();
     }
@@ -152,11 +152,13 @@ public class PrintSettingsActivity extends StoreFooterActivity {
     }
 
     private void setupButtons() {
-        // Only one action is offered, in priority order: print, then download, then save.
+        // Only one action is offered, in priority order: print, then download, then save. The
+        // printer widgets follow the printers of the paper format chosen last.
+        int printerVisibility = printSetViewModel.isShowPrinter() ? View.VISIBLE : View.GONE;
+        binding.btnPrint.setVisibility(printerVisibility);
+        binding.spinnerPrinterAvailable.setVisibility(printerVisibility);
+        binding.txtTitlePrintAvailable.setVisibility(printerVisibility);
         if (printSetViewModel.isShowPrinter()) {
-            binding.btnPrint.setVisibility(View.VISIBLE);
-            binding.spinnerPrinterAvailable.setVisibility(View.VISIBLE);
-            binding.txtTitlePrintAvailable.setVisibility(View.VISIBLE);
             return;
         }
 
@@ -258,7 +260,7 @@ public class PrintSettingsActivity extends StoreFooterActivity {
         printSetViewModel.getStatusPdfLD().observe(this, statusPdfModel -> {
             // Only the error-code-29 path advances currentTry. Polls for an unfinished PDF never
             // do.
-            if (currentTry >= maxTryGeneratePdf) {
+            if (currentTry > maxTryGeneratePdf) {
                 Toast.makeText(this, R.string.ErrorPdfExceeded, Toast.LENGTH_LONG).show();
                 dismissDialogs();
                 return;
@@ -312,7 +314,7 @@ public class PrintSettingsActivity extends StoreFooterActivity {
         binding.spinnerTypePaper.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                if (postLst == null || postLst.size() <= 0) {
+                if (formatLstCode == null || formatLstCode.get(i).equalsIgnoreCase(printSetViewModel.getFormatSelected())) {
                     return;
                 }
                 // formatLstCode is parallel to formatLstName, the spinner's adapter data.
@@ -336,6 +338,9 @@ public class PrintSettingsActivity extends StoreFooterActivity {
      */
     private void fillSpinnerPrinters(StoreContent storeContent) {
         Log.i("PRINT_TAG", "QTD: " + storeContent.getImpressoras().size() );
+        lstPrinters.clear();
+        lstCodePrinters.clear();
+        printSetViewModel.setShowPrinter(false);
         for (ImpressoraLocal impressora : storeContent.getImpressoras()) {
             for (FormatoImpressora formatoImpressora : impressora.getFormatos()) {
                 if (!formatoImpressora.getCodigo().equalsIgnoreCase(printSetViewModel.getFormatSelected())) {
@@ -404,12 +409,12 @@ public class PrintSettingsActivity extends StoreFooterActivity {
     }
 
     private void generatePdfStatusFinish(StatusPdfContent content) {
+        progressDialog.dismiss();
         sendLotToDownload(content.getHttpArquivo());
         // The download event is sent once the status is finished, while the file transfer runs in
         // DownloadTaskUtil.
         GoogleAnalyticsSignalingEvents.sendEventDownloadPoster("Cartazes_Avulsos", printSetViewModel.getQuantityPrintsPosters());
         Log.i("LOG_GA", "sendEventDownloadPoster: Cartazes_Avulsos - " + printSetViewModel.getQuantityPrintsPosters());
-        progressDialog.dismiss();
     }
 
     private void executeNewGetStatus(StatusPdfContent content) {
