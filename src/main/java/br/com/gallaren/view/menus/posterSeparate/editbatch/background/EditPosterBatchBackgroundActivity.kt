@@ -63,7 +63,7 @@ class EditPosterBatchBackgroundActivity : AppCompatActivity() {
         }
 
         /** Esperar que o usuario selecione um formato para liberar o botão **/
-        viewModel.todosFormato.observeForever { temas ->
+        viewModel.todosFormato.observe(this) { temas ->
             with(binding.btnSave) {
                 // Save stays disabled until the selected format has a non-null id.
                 isEnabled = temas.id != null
@@ -80,7 +80,7 @@ class EditPosterBatchBackgroundActivity : AppCompatActivity() {
             }
         }
 
-        viewModel.save.observeForever {
+        viewModel.save.observe(this) {
             // This is read at save time, so the payload carries whatever format is selected when
             // onSave fires.
             val selectedFormatId = viewModel.todosFormato.value?.id
@@ -92,15 +92,17 @@ class EditPosterBatchBackgroundActivity : AppCompatActivity() {
                 element.cartazes.map {
                     if (it.idCartaz != null) {
                         allIds.addAll(listOf(it.idCartaz))
-                        val changeBackground =
-                            EditPosterBackgroundPayload(allIds, selectedFormatId)
-                        viewModel.changeBackgroundService(changeBackground)
                     }
                 }
             }
+            if (allIds.isNotEmpty()) {
+                val changeBackground =
+                    EditPosterBackgroundPayload(allIds, selectedFormatId)
+                viewModel.changeBackgroundService(changeBackground)
+            }
         }
 
-        viewModel.changeFormatSuccess.observeForever { success ->
+        viewModel.changeFormatSuccess.observe(this) { success ->
             progressDialog.dismiss()
             // On success, RESULT_OK with a "success" extra goes back to the caller and this screen
             // closes.
