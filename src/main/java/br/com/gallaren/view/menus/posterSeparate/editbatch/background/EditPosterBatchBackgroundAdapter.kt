@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,8 @@ class EditPosterBatchBackgroundAdapter(
     inner class EditPosterFormatVH(private val binding: ItemEditPosterBackgroundBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var formatObserver: Observer<Any?>? = null
+
         fun setup(
             data: TodosTema,
             backgroundViewModel: EditPosterBatchBackgroundViewModel,
@@ -44,7 +47,8 @@ class EditPosterBatchBackgroundAdapter(
 
             // On every selectedFormat emission, the row turns light green when its theme id equals
             // the chosen format id, and grey otherwise.
-            backgroundViewModel.selectedFormat.observeForever {
+            formatObserver?.let { backgroundViewModel.selectedFormat.removeObserver(it) }
+            val observer = Observer<Any?> {
                 val formatId = backgroundViewModel.todosFormato.value?.id
                 // A null formatId matches only a row whose id is also null.
                 if (data.id == formatId) {
@@ -62,6 +66,8 @@ class EditPosterBatchBackgroundAdapter(
                 }
 
             }
+            formatObserver = observer
+            backgroundViewModel.selectedFormat.observeForever(observer)
 
         }
     }
