@@ -71,7 +71,7 @@ class EditPosterBatchFormatActivity : AppCompatActivity() {
         }
 
 
-        viewModel.todosFormato.observeForever { formato ->
+        viewModel.todosFormato.observe(this) { formato ->
             binding.btnSave.isEnabled = formato.id != null
             val wrapper = ContextThemeWrapper(binding.btnSave.context, R.style.AppTheme_Button)
             val typedArray = wrapper.obtainStyledAttributes(null, intArrayOf(android.R.attr.background))
@@ -84,7 +84,7 @@ class EditPosterBatchFormatActivity : AppCompatActivity() {
             typedArray.recycle()
         }
 
-        viewModel.save.observeForever {
+        viewModel.save.observe(this) {
             val formato = viewModel.todosFormato.value?.id
             // The extra must hold a CartazesId; if it is missing, the cast throws.
             val data = intent.extras?.get("FormatList") as CartazesId
@@ -94,16 +94,16 @@ class EditPosterBatchFormatActivity : AppCompatActivity() {
                 cartaz.cartazes.map { posters ->
                     if (posters.idCartaz != null) {
                         intList += listOf(posters.idCartaz)
-
-                        val payload = EditPosterFormatPayload(intList, formato)
-                        viewModel.changeFormatService(payload)
                     }
                 }
+            }
+            if (intList.isNotEmpty()) {
+                viewModel.changeFormatService(EditPosterFormatPayload(intList, formato))
             }
 
         }
 
-        viewModel.changeFormatSuccess.observeForever { success ->
+        viewModel.changeFormatSuccess.observe(this) { success ->
             progressDialog.dismiss()
             // A true result closes this screen with RESULT_OK; a false one keeps it open and shows
             // a warning.
