@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -19,19 +20,24 @@ import br.com.gallaren.model.menus.tags.getPremise.TodosFormato
 class EditPosterBatchFormatAdapter(val viewModel: EditPosterBatchFormatViewModel) : ListAdapter<TodosFormato, EditPosterBatchFormatAdapter.EditPosterFormatVH>(BatchPosterDiffCallback) {
 
     inner class EditPosterFormatVH(private val binding: ItemEditPosterBatchBinding) : RecyclerView.ViewHolder(binding.root) {
+        private var selectionObserver: Observer<Any?>? = null
+
         fun setup(data: TodosFormato, editViewModel: EditPosterBatchFormatViewModel, context: Context) {
+            selectionObserver?.let { editViewModel.selectedFormat.removeObserver(it) }
             binding.data = data
             binding.viewModel = editViewModel
 
             // observeForever delivers any current value right away, so a freshly bound row is
             // painted at once, and again on every later selection.
-            editViewModel.selectedFormat.observeForever {
+            val observer = Observer<Any?> {
                 if (data.id == editViewModel.todosFormato.value?.id) {
                     binding.chooseFormatContainer.background = ContextCompat.getDrawable(context, R.drawable.custom_border_10dp_light_green)
                 } else {
                     binding.chooseFormatContainer.background = ContextCompat.getDrawable(context, R.drawable.custom_border_10dp_grey)
                 }
             }
+            selectionObserver = observer
+            editViewModel.selectedFormat.observeForever(observer)
         }
     }
 
