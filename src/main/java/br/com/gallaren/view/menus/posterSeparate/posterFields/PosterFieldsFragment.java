@@ -166,7 +166,8 @@ public class PosterFieldsFragment extends Fragment {
                 }
                 viewModel.getSaveBlockLD().setValue(false);
                 allowNextFragment = true;
-                binding.btnSelect.setEnabled(mandatoryValid && internalValid);
+                binding.btnSelect.setEnabled(mandatoryValid && internalValid
+                        && !Boolean.FALSE.equals(viewModel.getIsFieldsValidLD().getValue()));
             } catch (Exception | Error e) {
                 e.printStackTrace();
             }
@@ -297,9 +298,9 @@ public class PosterFieldsFragment extends Fragment {
         viewModel = (new ViewModelProvider(requireActivity())).get(PosterPreviewViewModel.class);
         viewModel.setiAdapter(iAdapter);
 
-        // Bound to the activity's lifecycle rather than the view's. Each new list of fields is
+        // Bound to the view's lifecycle. Each new list of fields is
         // rebuilt and fully validated.
-        viewModel.getFieldsPosterSeparateLD().observe(requireActivity(), new Observer<PosterSeparate>() {
+        viewModel.getFieldsPosterSeparateLD().observe(getViewLifecycleOwner(), new Observer<PosterSeparate>() {
             @Override
             public void onChanged(PosterSeparate posterSeparate) {
                 PosterFieldsFragment.this.posterSeparate = posterSeparate;
@@ -314,7 +315,7 @@ public class PosterFieldsFragment extends Fragment {
             }
         });
 
-        viewModel.getFieldsRevalidateLD().observe(requireActivity(), new Observer<Integer>() {
+        viewModel.getFieldsRevalidateLD().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 PosterFieldsFragment.this.revalidate();
