@@ -42,7 +42,7 @@ public class DateFieldView extends BaseFieldView<Calendar> {
 
 	@Override
 	public void init() {
-		getTIET().setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_DATETIME_VARIATION_DATE);
+		getTIET().setInputType(InputType.TYPE_CLASS_DATETIME | InputType.TYPE_DATETIME_VARIATION_DATE);
 		super.setValidateWhenStopTyping(false);
 	}
 
@@ -123,6 +123,7 @@ public class DateFieldView extends BaseFieldView<Calendar> {
 				if (mon < 1) mon = 1;
 				else if (mon > 12) mon = 12;
 
+				cal.set(Calendar.DAY_OF_MONTH, 1);
 				cal.set(Calendar.MONTH, mon - 1);
 
 				if (year < 1900) year = 1900;
