@@ -153,8 +153,8 @@ public class PercentualFieldView extends BaseFieldView<BigDecimal> {
 					for (int i = 0; i < precision; i++) {
 						precisionC += "0";
 					}
-					BigDecimal precisionCC = BigDecimal.valueOf((double) Integer.parseInt(precisionC));
-					BigDecimal parsedNumber = BigDecimal.valueOf((double) Integer.parseInt(numberString));
+					BigDecimal precisionCC = new BigDecimal(precisionC);
+					BigDecimal parsedNumber = new BigDecimal(numberString);
 					BigDecimal buildedNumber = parsedNumber.divide(precisionCC, precision, RoundingMode.HALF_UP);
 					return buildedNumber;
 				} catch (Exception e1) {
