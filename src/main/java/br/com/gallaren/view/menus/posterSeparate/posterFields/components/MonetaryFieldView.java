@@ -46,8 +46,8 @@ public class MonetaryFieldView extends BaseFieldView<BigDecimal> {
 	}
 
 	private void configurate() {
-		// Only the maximum is set here. The minimum fraction digits come from the locale's
-		// currency format.
+		// Both the minimum and the maximum fraction digits follow the precision.
+		numberFormat.setMinimumFractionDigits(precision);
 		numberFormat.setMaximumFractionDigits(precision);
 	}
 
