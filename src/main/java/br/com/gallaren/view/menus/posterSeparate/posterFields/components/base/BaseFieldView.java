@@ -93,7 +93,7 @@ public class BaseFieldView<T> extends OutlinedMaterialEditText {
                             return;
                         }
                         isUpdating = true;
-                        BaseFieldView.this.onTextChanged(charSequence,i,i2,i2, new OnTextChangedCallbacks() {
+                        BaseFieldView.this.onTextChanged(charSequence,i,i1,i2, new OnTextChangedCallbacks() {
                             @Override
                             public String getText() {
                                 return BaseFieldView.this.getText();
@@ -234,7 +234,7 @@ public class BaseFieldView<T> extends OutlinedMaterialEditText {
                             return;
                         }
                         isUpdating = true;
-                        BaseFieldView.this.onTextChanged(charSequence,i,i2,i2, new OnTextChangedCallbacks() {
+                        BaseFieldView.this.onTextChanged(charSequence,i,i1,i2, new OnTextChangedCallbacks() {
                             @Override
                             public String getText() {
                                 return BaseFieldView.this.getText();
@@ -361,7 +361,7 @@ public class BaseFieldView<T> extends OutlinedMaterialEditText {
                             return;
                         }
                         isUpdating = true;
-                        BaseFieldView.this.onTextChanged(charSequence,i,i2,i2, new OnTextChangedCallbacks() {
+                        BaseFieldView.this.onTextChanged(charSequence,i,i1,i2, new OnTextChangedCallbacks() {
                             @Override
                             public String getText() {
                                 return BaseFieldView.this.getText();
