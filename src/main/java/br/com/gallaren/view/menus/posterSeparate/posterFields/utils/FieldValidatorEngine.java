@@ -134,6 +134,7 @@ public class FieldValidatorEngine {
                         if (callback != null) callback.notify(element);
                     }
                 });
+                if (!validationApproved) break;
             }
         }
         if (callback != null) runOnUI(() -> callback.onValidationFinished(changes.get(), notFilled.get()));
@@ -257,28 +258,36 @@ public class FieldValidatorEngine {
             validationScript = validationScript.replace("temaSelecionado.codigo", "\"" + viewModel.getCurrentTheme().getCodigo() + "\"");
         }
 
-        boolean replaced = true;
-        while (replaced) {
-            replaced = false;
+        int index = 0;
+        while (index < validationScript.length()) {
+            boolean replaced = false;
             for (BaseFieldElement element : elements) {
                 String elmName = element.getName();
-                if (validationScript.contains(elmName)) {
-                    int index = validationScript.indexOf(elmName);
-                    String nextChar = validationScript.substring(index).substring(elmName.length());
-                    if (nextChar.isEmpty() || !(Character.isAlphabetic(nextChar.charAt(0)) || Character.isDigit(nextChar.charAt(0)))) {
+                if (validationScript.startsWith(elmName, index)) {
+                    int end = index + elmName.length();
+                    boolean prevOk = index == 0 || !isNameChar(validationScript.charAt(index - 1));
+                    boolean nextOk = end >= validationScript.length() || !isNameChar(validationScript.charAt(end));
+                    if (prevOk && nextOk) {
                         String value = element.getValueForValidation();
                         if (value == null) {
                             logE("FIELD[" + elmName + "] AT VALIDATOR, HAVE NULL VALUE");
                             value = "\"\"";
                         }
-                        validationScript = validationScript.substring(0, index) + value + validationScript.substring(index + elmName.length());
+                        validationScript = validationScript.substring(0, index) + value + validationScript.substring(end);
+                        index += value.length();
                         replaced = true;
+                        break;
                     }
                 }
             }
+            if (!replaced) index++;
         }
 
         return validationScript;
+    }
+
+    private static boolean isNameChar(char c) {
+        return Character.isAlphabetic(c) || Character.isDigit(c);
     }
 
     private static String buildScript(String validationScript) {
