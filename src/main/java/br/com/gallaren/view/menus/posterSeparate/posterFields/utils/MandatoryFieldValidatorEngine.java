@@ -40,7 +40,7 @@ public class MandatoryFieldValidatorEngine {
     }
 
     private void logI(String message) {
-        FieldValidatorFirebaseLogger.log(InternalFieldValidatorEngine.class, "MandatoryValidator", message);
+        FieldValidatorFirebaseLogger.log(MandatoryFieldValidatorEngine.class, "MandatoryValidator", message);
         Log.i("MandatoryValidator", message);
     }
 }
