@@ -18,6 +18,7 @@ public class DownloadTaskUtil {
     private final Activity activity;
     private final ProgressDialog progressDialog;
     private PDFDownloader downloader;
+    private boolean done;
 
     /**
      * The context must be an activity.
@@ -39,6 +40,7 @@ public class DownloadTaskUtil {
 
             @Override
             public void onSuccess(Uri uri) {
+                done = true;
                 progressDialog.dismiss();
             }
 
@@ -56,6 +58,13 @@ public class DownloadTaskUtil {
                 progressDialog.dismiss();
             }
         });
+    }
+
+    /**
+     * Whether the file was downloaded; false while it runs and after a failure or a cancel.
+     */
+    public boolean isDone() {
+        return done;
     }
 
     public void cancel(boolean interrupt) {

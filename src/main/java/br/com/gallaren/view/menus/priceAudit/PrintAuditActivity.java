@@ -99,8 +99,7 @@ public class PrintAuditActivity extends StoreFooterActivity {
     }
 
     /**
-     * Reached through the progress dialog's dismiss listener, so it runs after a finished download
-     * and after a cancelled one.
+     * Reached through the progress dialog's dismiss listener once the file was downloaded.
      */
     private void finishDownload() {
         printViewModel.postAudit();
@@ -134,6 +133,9 @@ public class PrintAuditActivity extends StoreFooterActivity {
             displaySwitchPrintTheme();
 
         } else {
+            btnPrint.setVisibility(View.GONE);
+            spinnerPrinters.setVisibility(View.GONE);
+            txtTitlePrintAvailable.setVisibility(View.GONE);
             switchPrint.setVisibility(View.GONE);
             btnSave.setVisibility(View.VISIBLE);
         }
@@ -212,10 +214,12 @@ public class PrintAuditActivity extends StoreFooterActivity {
     private void downloadFile(String urlFile, String destinationFile) {
         DownloadTaskUtil downloadTask = new DownloadTaskUtil(this, progressDialog);
         downloadTask.execute(urlFile, destinationFile, getString(R.string.app_name));
-        // Cancelling a Dialog also dismisses it, so a cancel stops the task and still runs
-        // finishDownload.
+        // Cancelling a Dialog also dismisses it, so a cancel stops the task; the dismiss listener
+        // skips finishDownload after a cancel or a failure.
         progressDialog.setOnCancelListener((DialogInterface.OnCancelListener) dialog -> downloadTask.cancel(true));
-        progressDialog.setOnDismissListener(dialog -> finishDownload());
+        progressDialog.setOnDismissListener(dialog -> {
+            if (downloadTask.isDone()) finishDownload();
+        });
     }
 
 
@@ -390,9 +394,8 @@ public class PrintAuditActivity extends StoreFooterActivity {
         ArrayAdapter<String> printersAdapter = new ArrayAdapter<>(this, R.layout.spinner_item_conf, lstPrinters);
         printersAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerPrinters.setAdapter(printersAdapter);
-        // An empty result leaves the showPrinter flag unchanged.
-        if(lstPrinters.size() > 0)
-            printViewModel.setShowPrinter(true);
+        // An empty result turns printer mode off.
+        printViewModel.setShowPrinter(lstPrinters.size() > 0);
 
     }
 }
