@@ -105,6 +105,7 @@ public class BasePriceAuditFragment extends AbstractFragment {
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 viewModel.loadAuditLists();
                 Intent intent = new Intent(getActivity(), getContinueAuditActivity());
                 startActivityForResult(intent,REQUEST_CODE_FINISH);
