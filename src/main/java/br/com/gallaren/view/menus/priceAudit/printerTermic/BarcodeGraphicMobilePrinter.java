@@ -130,7 +130,8 @@ public class BarcodeGraphicMobilePrinter extends TrackedGraphic<Barcode> {
 
         dao = GenericDAO.getInstance(activity);
         //retorna a loja atual da configuração
-        String code = String.valueOf(this.getStore(ObserverStore.getInstance().getCurrentStore().getId()).getCodigo());
+        Loja store = this.getStore(ObserverStore.getInstance().getCurrentStore().getId());
+        String code = store == null ? null : String.valueOf(store.getCodigo());
         codeStore = code;
 
         showCard = SHOW_CARD;
@@ -318,7 +319,7 @@ public class BarcodeGraphicMobilePrinter extends TrackedGraphic<Barcode> {
                 showCard = false;
             } else {
                 if (!checkIfContainsProduct(productAuditOk, code)) {
-                    productAuditOk.add(auditProducts.get(0));
+                    productAuditOk.add(auditProduct.getAuditSomeDynamic(auditProducts));
                     soundCallback.executeBeep(0);
                 }
                 showCard = true;
