@@ -222,7 +222,7 @@ class CameraAuditPortableActivity : PermissionHandlerActivity(), IDialogCallback
                 mCaamera.isAccessible = true
                 try {
                     //now, the field has the camera object
-                    val cam = field.get(camera) as Camera
+                    val cam = camera?.let { field.get(it) as? Camera } ?: return false
                     val p = cam.parameters
 
                     // An unsupported focus mode stops here, before any parameter is changed on the
@@ -334,8 +334,8 @@ class CameraAuditPortableActivity : PermissionHandlerActivity(), IDialogCallback
         // This runs only for a scan that had to fetch its product, because productFounded is set
         // in sendGtinForTermicPrint before getProduct is called.
         productFounded?.also {
-            setModalDialogAuditPrint(it)
             canPrint.value = false
+            setModalDialogAuditPrint(it)
         }
     })
 
@@ -352,6 +352,7 @@ class CameraAuditPortableActivity : PermissionHandlerActivity(), IDialogCallback
                 Toast.LENGTH_SHORT
             ).show()
             if (progressDialog.isShowing) progressDialog.dismiss()
+            canPrint.value = true
         }
     })
 
@@ -373,6 +374,7 @@ class CameraAuditPortableActivity : PermissionHandlerActivity(), IDialogCallback
     viewModel.singleErrorLD.observe(this, androidx.lifecycle.Observer { response: SingleError ->
         Log.i("APAS", "mudou statusPdfLD" + response.errorMessage)
         if (progressDialog.isShowing) progressDialog.dismiss()
+        canPrint.value = true
     })
 
     viewModel.printDownloadFailedLD.observe(this, EventObserver {
@@ -381,6 +383,8 @@ class CameraAuditPortableActivity : PermissionHandlerActivity(), IDialogCallback
             "Não foi possível imprimir a etiqueta térmica mesmo após 3 tentativas.",
             Toast.LENGTH_LONG
         ).show()
+        if (progressDialog.isShowing) progressDialog.dismiss()
+        canPrint.value = true
     })
 
     viewModel.saveTagFailedLD.observe(this, EventObserver {
@@ -389,6 +393,8 @@ class CameraAuditPortableActivity : PermissionHandlerActivity(), IDialogCallback
             "Não foi possível imprimir a etiqueta térmica mesmo após 3 tentativas.",
             Toast.LENGTH_LONG
         ).show()
+        if (progressDialog.isShowing) progressDialog.dismiss()
+        canPrint.value = true
     })
 }
 
@@ -651,6 +657,10 @@ private fun setModalDialogAuditPrint(productContent: AuditProductContent) {
                     productContent.description,
                     "Preco Regular: " + formatter.format(productContent.regularPrice)
                 )
+        }
+        else -> {
+            canPrint.value = true
+            return
         }
     }
     // The modal cannot be dismissed by tapping outside it, so only Cancelar or Imprimir can end
