@@ -131,8 +131,8 @@ class ManualPrinterConnectActivity : StoreFooterActivity() {
         PopupDialog.Builder()
             .with(this)
             .useWarningTheme()
-            .setTitle("Tente outra conexão")
-            .setMessage("O dispositivo que você tentou se conectar não é uma impressora portátil.")
+            .setTitle(title)
+            .setMessage(msg)
             .setConfirmButton("OK"){
                 customDialog.dismiss()
             }
