@@ -224,12 +224,14 @@ class MobilePrintersConnectActivity(
             binding?.txtDescriptionPairPrinteds?.visibility = View.VISIBLE
             binding?.recycleMobilePrintersConnect?.visibility = View.VISIBLE
 
-            binding?.recycleMobilePrintersConnect?.addItemDecoration(
-                RecyclerViewItemDecoration(
-                    this,
-                    R.drawable.divider
+            if (binding?.recycleMobilePrintersConnect?.itemDecorationCount == 0) {
+                binding?.recycleMobilePrintersConnect?.addItemDecoration(
+                    RecyclerViewItemDecoration(
+                        this,
+                        R.drawable.divider
+                    )
                 )
-            )
+            }
             hasConnectPrinters = true
         }
         binding?.recycleMobilePrinters?.adapter = MobilePrintersConnectAdapter(
@@ -249,12 +251,14 @@ class MobilePrintersConnectActivity(
             viewModel
         )
 
-        binding?.recycleMobilePrinters?.addItemDecoration(
-            RecyclerViewItemDecoration(
-                this,
-                R.drawable.divider
+        if (binding?.recycleMobilePrinters?.itemDecorationCount == 0) {
+            binding?.recycleMobilePrinters?.addItemDecoration(
+                RecyclerViewItemDecoration(
+                    this,
+                    R.drawable.divider
+                )
             )
-        )
+        }
 
         customDialog.dismiss()
     }
@@ -352,6 +356,7 @@ class MobilePrintersConnectActivity(
 
                 if (!hasConnect) {
                     runOnUiThread {
+                        customDialog.dismiss()
                         finishConnect()
                     }
                 }
