@@ -11,7 +11,7 @@ class ZebraPrinterService {
         lateinit var printerConnection: BluetoothConnection
 
         fun connectPrint(mac: String): Boolean {
-            return getPrinterZebra(mac) != null
+            return (getPrinterZebra(mac) != null).also { disconnect() }
         }
 
         /**

@@ -215,6 +215,7 @@ class SearchPrintersActivity: AppCompatActivity() {
                 connectPrint(item.address!!, item)
             } },
             null)
+        if (binding?.recyclePrinters?.itemDecorationCount == 0)
         binding?.recyclePrinters?.addItemDecoration(
             RecyclerViewItemDecoration(
                 this,
@@ -231,6 +232,7 @@ class SearchPrintersActivity: AppCompatActivity() {
         // through runOnUiThread.
         Thread {
             getPrinterZebra(mac)?.let {
+                disconnect()
                 connectPrinterDatabase(p1)
                 customDialog.dismiss()
                 finishConnect()
