@@ -90,6 +90,7 @@ abstract class TermicCameraAuditPortableActivityMLKit(activity: Activity?, priva
                     Toast.LENGTH_LONG
                 ).show()
                 progressDialog?.let { if (it.isShowing) it.dismiss() }
+                enableCanPrint()
             }
 
         progressDialog = CustomProgressDialog(cameraActivity, getString(R.string.loading), false)
@@ -111,8 +112,8 @@ abstract class TermicCameraAuditPortableActivityMLKit(activity: Activity?, priva
                 // Uses the scanned content stored in productFounded, not productModel. It does
                 // nothing if no scan set it.
                 productFounded?.let {
-                    setModalDialogAuditPrint(it)
                     canPrint.value = false
+                    setModalDialogAuditPrint(it)
                 }
             })
         viewModel.getPrintDownloadLD().observe(cameraActivity as LifecycleOwner) { value ->
@@ -129,6 +130,8 @@ abstract class TermicCameraAuditPortableActivityMLKit(activity: Activity?, priva
                     "Ocorreu erro na geracao do pdf, tente novamente",
                     Toast.LENGTH_SHORT
                 ).show()
+                progressDialog?.let { if (it.isShowing) it.dismiss() }
+                enableCanPrint()
             }
         }
         viewModel.getStatusPdfLD().observe(cameraActivity as LifecycleOwner) { statusModel ->
@@ -169,6 +172,8 @@ abstract class TermicCameraAuditPortableActivityMLKit(activity: Activity?, priva
                         "Não foi possível imprimir a etiqueta térmica mesmo após 3 tentativas.",
                         Toast.LENGTH_LONG
                     ).show()
+                    progressDialog?.let { if (it.isShowing) it.dismiss() }
+                    enableCanPrint()
                 })
 
 
@@ -179,6 +184,8 @@ abstract class TermicCameraAuditPortableActivityMLKit(activity: Activity?, priva
                     "Não foi possível imprimir a etiqueta térmica mesmo após 3 tentativas.",
                     Toast.LENGTH_LONG
                 ).show()
+                progressDialog?.let { if (it.isShowing) it.dismiss() }
+                enableCanPrint()
             })
     }
 
@@ -274,6 +281,9 @@ abstract class TermicCameraAuditPortableActivityMLKit(activity: Activity?, priva
                     product.description,
                     "Preco Regular: " + format.format(product.regularPrice)
                 )
+        } else {
+            enableCanPrint()
+            return
         }
 
         // Not cancelable, so the dialog can only close through a button. Those are the only paths
@@ -355,6 +365,7 @@ abstract class TermicCameraAuditPortableActivityMLKit(activity: Activity?, priva
         ).show()
     }
 
+    @Volatile
     private var beepDebounceAux = true
 
     override fun executeBeep(type: Int) {
@@ -399,9 +410,11 @@ abstract class TermicCameraAuditPortableActivityMLKit(activity: Activity?, priva
                     Toast.makeText(cameraActivity, R.string.invalid_qrcode, Toast.LENGTH_LONG)
                         .show()
                     // A new Timer is created for each accepted warning.
-                    Timer().schedule(object : TimerTask() {
+                    val timer = Timer()
+                    timer.schedule(object : TimerTask() {
                         override fun run() {
                             beepDebounceAux = true
+                            timer.cancel()
                         }
                     }, 5000L)
                 }
