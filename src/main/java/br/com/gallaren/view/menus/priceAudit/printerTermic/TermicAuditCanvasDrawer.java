@@ -108,7 +108,7 @@ public class TermicAuditCanvasDrawer extends AuditCanvasDrawer {
                 addProductAuditPreparePrint(productAuditGtinPriceChange);
             } else {
                 if (!checkIfContainsProduct(productAuditOk, code)) {
-                    productAuditOk.add(auditProducts.get(0));
+                    productAuditOk.add(auditProduct.getAuditSomeDynamic(auditProducts));
                     soundCallback.executeBeep(0);
                 }
                 showCard = true;

@@ -93,11 +93,11 @@ public class AuditCanvasDrawer extends CanvasDrawer {
         productQrCodeInvalids = ProductAuditSingleton.getProductsAuditQrCodeInvalid();
         dao = GenericDAO.getInstance(activity);
 
-        // The current store must appear in the premise store list; otherwise getStore returns null
-        // and getCodigo throws a NullPointerException here.
+        // getStore returns null when the current store is not in the premise store list; codeStore
+        // then stays null.
         int idLoja = ObserverStore.getInstance().getCurrentStore().getId();
-        String codigo = getStore(idLoja).getCodigo();
-        codeStore =  String.valueOf(codigo);
+        Loja loja = getStore(idLoja);
+        codeStore = loja != null ? String.valueOf(loja.getCodigo()) : null;
 
         this.showCard = SHOW_CARD;
 
@@ -341,7 +341,7 @@ public class AuditCanvasDrawer extends CanvasDrawer {
                     configurationBarCodeProductPrepareForPrint(barcodeRead, auditProductQrCode.getDisplayNewPriceTagChanged(productInformedDynamicChangePriceValue), auditProductQrCode.getDisplayPriceTagChanged());
                     return new CheckPriceReturn(PriceStatus.INCORRECT, productInformedDynamicChangePriceValue);
                 } else {
-                    AuditProductContent productInformed = productAuditPrices.get(0);
+                    AuditProductContent productInformed = auditProductQrCode.getAuditSomeDynamic(productAuditPrices);
                     configurationBarCodeProductPriceOk(barcodeRead, auditProductQrCode.getDisplayPriceTagChanged());
                     return new CheckPriceReturn(PriceStatus.CORRECT, productInformed);
                 }
