@@ -86,7 +86,7 @@ public class BarcodeGraphic extends TrackedGraphic<Barcode> {
         // codeStore is what finishAudit uses to reload the print list.
         Integer currentIdStore = ObserverStore.getInstance().getCurrentStore().getId();
         Loja lojaSelected = getStore(currentIdStore);
-        this.codeStore = String.valueOf(lojaSelected.getCodigo());
+        this.codeStore = lojaSelected != null ? String.valueOf(lojaSelected.getCodigo()) : null;
     }
 
     /*
@@ -118,7 +118,7 @@ public class BarcodeGraphic extends TrackedGraphic<Barcode> {
     /**
      * Replaces the stored OK and invalid-QR tables with the in-memory lists, all stamped with one
      * shared time. Deleting before inserting keeps earlier rows from being duplicated. The print
-     * list is then reloaded from the DAO for the store selected at construction.
+     * list is then reloaded from the DAO for the store selected at construction, when one was found.
      */
     void finishAudit(){
 
@@ -130,8 +130,10 @@ public class BarcodeGraphic extends TrackedGraphic<Barcode> {
         dao.deleteAllAuditProductsNotFounded();
         dao.insertProductsAuditQrCodeInvalids(productQrCodeInvalids,currentTime);
 
-        productsAuditPrepareForPrint.clear();
-        productsAuditPrepareForPrint.addAll(dao.getProductAuditPreparePrint(codeStore));
+        if (codeStore != null) {
+            productsAuditPrepareForPrint.clear();
+            productsAuditPrepareForPrint.addAll(dao.getProductAuditPreparePrint(codeStore));
+        }
 
     }
 
@@ -328,7 +330,7 @@ public class BarcodeGraphic extends TrackedGraphic<Barcode> {
                    if (productNotOk != null) { //Prepare For Print
                          return new CheckPriceReturn(PriceStatus.INCORRECT, productNotOk);
                    }else{
-                       AuditProductContent product = validPriceProductList.get(0);
+                       AuditProductContent product = qrCode.getAuditSomeDynamic(validPriceProductList);
                        return new CheckPriceReturn(PriceStatus.CORRECT, product);
                    }
                }else{
