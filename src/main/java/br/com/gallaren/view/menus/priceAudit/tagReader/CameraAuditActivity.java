@@ -264,7 +264,7 @@ public final class CameraAuditActivity extends PermissionHandlerActivity impleme
                         return false;
                     }
 
-                    if (params.getSupportedFocusModes() != null && !params.getSupportedFocusModes().contains(meteringAreas))
+                    if (params.getMaxNumFocusAreas() < meteringAreas.size())
                         return false;
 
                     // Barcode scene mode is set only where the device lists it.
@@ -457,7 +457,7 @@ public final class CameraAuditActivity extends PermissionHandlerActivity impleme
      * Limits beep type 3 to one sound and toast every 5 seconds. The flag is reset from a Timer
      * thread.
      */
-    private boolean debounceAux = true;
+    private volatile boolean debounceAux = true;
     @Override
     public void executeBeep(int type) {
         // Types 0 to 2 each play one sound, and type 3 uses the same sound as type 1. Any other
@@ -479,11 +479,12 @@ public final class CameraAuditActivity extends PermissionHandlerActivity impleme
                     Toast.makeText(this, R.string.invalid_qrcode, Toast.LENGTH_LONG).show();
 
                     // A new Timer is created for each accepted type 3 beep.
-                    Timer timer = new Timer();
+                    final Timer timer = new Timer();
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
                             debounceAux = true;
+                            timer.cancel();
                         }
                     }, 5000);
                 }
