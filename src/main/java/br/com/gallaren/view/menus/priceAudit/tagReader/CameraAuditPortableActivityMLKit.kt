@@ -108,6 +108,7 @@ open class CameraAuditPortableActivityMLKit (activity: Activity?, private var ta
                     timer.schedule(object : TimerTask() {
                         override fun run() {
                             beepDebounceAux = true
+                            timer.cancel()
                         }
                     }, 5000)
                 }
@@ -115,6 +116,7 @@ open class CameraAuditPortableActivityMLKit (activity: Activity?, private var ta
         }
     }
 
+    @Volatile
     private var beepDebounceAux = true
 
 
