@@ -99,12 +99,13 @@ public class TabHistorySingleFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         this.view = view;
         // At first creation the field is still null, so this runs only when ConfigureLiveDate has
-        // already set it. It then clears the list and observes again.
-        if (printHistoryViewmodelAvulsos != null) {
-            printsAvulsos = new ArrayList<LoteImpressao>();
-            printHistoryViewmodelAvulsos = new ViewModelProvider(this).get(PrintHistoryViewmodelAvulsos.class);
-            requestLotes();
-
+        // already set it. The observer outlives the view, so a recreated view only gets the
+        // pages already loaded back.
+        if (printHistoryViewmodelAvulsos != null && historyAdapterAvulsos != null) {
+            displayFields(printsAvulsos);
+            setLinearLayoutRecycleView();
+            binding.recylePrintHistoryAvulsos.setAdapter(historyAdapterAvulsos);
+            binding.recylePrintHistoryAvulsos.addOnScrollListener(recyclerViewOnScrollListener);
         }
 
     }
