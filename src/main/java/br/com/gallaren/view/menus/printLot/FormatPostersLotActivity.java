@@ -163,6 +163,12 @@ public class FormatPostersLotActivity extends AppCompatActivity {
             // Taller than wide gets the vertical icon. Equal sides count as horizontal.
             if (content.getFormato().getAltura() > content.getFormato().getLargura()) {
                 holder.formatImage.setImageDrawable(getDrawable(R.drawable.ic_format_v));
+                holder.formatName.setVisibility(View.VISIBLE);
+                holder.formatNameH.setVisibility(View.GONE);
+                holder.formatPageNumber.setVisibility(View.VISIBLE);
+                holder.formatPageNumberH.setVisibility(View.GONE);
+                holder.formatSize.setVisibility(View.VISIBLE);
+                holder.formatSizeH.setVisibility(View.GONE);
 
             } else {
                 holder.formatImage.setImageDrawable(getDrawable(R.drawable.ic_format_h));
