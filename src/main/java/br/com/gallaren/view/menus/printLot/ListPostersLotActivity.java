@@ -188,6 +188,9 @@ public class ListPostersLotActivity extends StoreFooterActivity {
             case R.id.menu_select_all:
 
                 select_all = true;
+                for (FiltroCartazes c : adapter.elements)
+                    if (c.getEmImpressao() == null || !c.getEmImpressao())
+                        adicionaCartaz(c);
                 Objects.requireNonNull(recyclerView.getAdapter()).notifyDataSetChanged();
 
                 return true;
@@ -195,6 +198,8 @@ public class ListPostersLotActivity extends StoreFooterActivity {
             case R.id.menu_unselect:
 
                 select_all = false;
+                listaCartazes.clear();
+                validaBotoes();
                 Objects.requireNonNull(recyclerView.getAdapter()).notifyDataSetChanged();
 
                 return true;
@@ -208,10 +213,13 @@ public class ListPostersLotActivity extends StoreFooterActivity {
             case R.id.menu_print_all:
 
                 select_all = true;
+                for (FiltroCartazes c : adapter.elements)
+                    if (c.getEmImpressao() == null || !c.getEmImpressao())
+                        adicionaCartaz(c);
                 Objects.requireNonNull(recyclerView.getAdapter()).notifyDataSetChanged();
 
-                // The one-second delay gives the rebind pass time to fill listaCartazes through
-                // onBindViewHolder before printing reads it.
+                // The one-second delay gives the rebind pass time to show the checks before
+                // printing starts.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         imprimirCartazes();
@@ -345,6 +353,14 @@ public class ListPostersLotActivity extends StoreFooterActivity {
         listaCartazes.add(novoFormato);
 
         validaBotoes();
+    }
+
+    private boolean cartazSelecionado(FiltroCartazes c) {
+        for (FormatosCartazes itemFormato : listaCartazes)
+            if (itemFormato.existeFormato(c.getFormato()))
+                for (CartazesQuantidade itemCartaz : itemFormato.getCartazes())
+                    if (itemCartaz.existeCartaz(c.getId())) return true;
+        return false;
     }
 
     private void validaBotoes() {
@@ -594,20 +610,22 @@ public class ListPostersLotActivity extends StoreFooterActivity {
 
             // Cards already in print get the faded look and no click listener, so they can't be
             // selected and select-all never adds them.
-            if (content.getEmImpressao() != null && content.getEmImpressao())
+            if (content.getEmImpressao() != null && content.getEmImpressao()) {
                 setCardLayoutInPrintMode(holder);
-            else {
+                holder.itemView.setOnClickListener(null);
+            } else {
+                holder.departmentDescription.getBackground().setAlpha(255);
+                holder.dinamicDescription.getBackground().setAlpha(255);
+                holder.formatDescription.getBackground().setAlpha(255);
+                holder.image_check.setVisibility(View.VISIBLE);
 
-                // Binding applies the select-all flag to listaCartazes, so after
-                // notifyDataSetChanged a card joins or leaves the selection only when it is bound
-                // again.
+                // With select-all on, binding adds the card to listaCartazes; the card then
+                // shows its current selection.
                 if(select_all){
                     adicionaCartaz(content);
-                    holder.image_check.setImageDrawable(getDrawable(R.drawable.ic_round_check));
-                } else {
-                    removeCartaz(content);
-                    holder.image_check.setImageDrawable(getDrawable(R.drawable.ic_round_no_check));
                 }
+                holder.selected = cartazSelecionado(content);
+                holder.image_check.setImageDrawable(getDrawable(holder.selected ? R.drawable.ic_round_check : R.drawable.ic_round_no_check));
 
                 holder.setListener(content);
             }
