@@ -458,7 +458,7 @@ public class PrintPostersLotActivity extends AppCompatActivity {
 
                 // currentTry grows only in retryGeneratePdfInErrorApi, so ordinary polling of an
                 // unfinished PDF is not bounded by this check.
-                if (currentTry >= maxTryGeneratePdf) {
+                if (currentTry > maxTryGeneratePdf) {
                     Toast.makeText(PrintPostersLotActivity.this, R.string.ErrorPdfExceeded, Toast.LENGTH_LONG).show();
                     dismissDialogs();
                 } else {
@@ -676,6 +676,8 @@ public class PrintPostersLotActivity extends AppCompatActivity {
 
     private void fillSpinnerPrinters(StoreContent storeContent) {
         Log.i("PRINT_TAG", "QTD: " + storeContent.getImpressoras().size());
+        lstNamePrinters.clear();
+        lstPrinters.clear();
         for (ImpressoraLocal impressoraLocaln : storeContent.getImpressoras()) {
             for (FormatoImpressora formatoImpresso : impressoraLocaln.getFormatos()) {
                 // formatSelected must be non-null here. A printer is listed if any of its formats
