@@ -339,11 +339,12 @@ public class ObserverStore extends ViewModel {
      */
     public List<TodosTemplate> getTemplatesStore(Content content) {
         List<TodosTemplate> templates = new ArrayList<TodosTemplate>();
-        GrupoModelos grupoModelos = getStore().getGrupoModelos();
+        Loja loja = getStore();
+        GrupoModelos grupoModelos = loja != null ? loja.getGrupoModelos() : null;
         for (TodosTemplate template : content.getTodosTemplates()) {
             if (isTemplateNotUseGroupModel(template) && grupoModelos == null) {
                 templates.add(template);
-            } else {
+            } else if (!isTemplateNotUseGroupModel(template) && grupoModelos != null) {
                 addTemplateGroupModel(templates, grupoModelos, template);
             }
         }
