@@ -83,7 +83,7 @@ public class StoresAdapter extends BaseAdapter {
         final SpannableStringBuilder sb = new SpannableStringBuilder(storeName);
 
         // Highlights the filter text inside the store name
-        final Pattern p = Pattern.compile(Pattern.quote(textFilter), Pattern.CASE_INSENSITIVE);
+        final Pattern p = Pattern.compile(Pattern.quote(textFilter), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
         final Matcher m = p.matcher(storeName);
         while(m.find()){
             final BackgroundColorSpan fcs = new BackgroundColorSpan(Color.YELLOW);
