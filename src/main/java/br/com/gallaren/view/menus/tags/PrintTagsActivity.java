@@ -426,12 +426,13 @@ public class PrintTagsActivity extends StoreFooterActivity {
                     // currentTryPrintTag is raised in printTagsDownload and never reset, so the
                     // click and its retries make at most three requests per screen. The click
                     // gives 1, two empty replies give 2 and 3, and a third empty reply stops with
-                    // only a log entry.
+                    // a log entry and closes the loading dialog.
                     if (currentTryPrintTag < maxTryGeneratePdf) {
                         printTagsDownload();
                     } else {
                         GoogleAnalyticsEventsErrorUtil.registerLogMessage(getString(R.string.ErrorPdfExceeded));
                         FirebaseCrashlytics.getInstance().recordException(new Throwable("PrintTagsActivity.printTagDownloadModelObserver.onChanged: " + getString(R.string.ErrorPdfExceeded)));
+                        dismissDialogs();
                     }
                 }
             }
@@ -521,9 +522,12 @@ public class PrintTagsActivity extends StoreFooterActivity {
         dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinnerPrinters.setAdapter(dataAdapter);
 
-        // Only a printer supporting the selected format switches the screen to printing.
+        // Only a printer supporting the selected format switches the screen to printing; otherwise
+        // save or download is offered.
         if (lstPrinters.size() > 0) {
             configurePrintButton();
+        } else {
+            configureButtonSaveDownload();
         }
     }
 
@@ -556,12 +560,10 @@ public class PrintTagsActivity extends StoreFooterActivity {
     }
 
     /**
-     * Tags are deleted locally before the download starts, so they are gone even if the download
-     * later fails or is cancelled.
+     * Tags are deleted locally only once the file was downloaded, so a failed or cancelled
+     * download keeps them.
      */
     private void generatePdfStatusFinish(StatusPdfContent statusPdfContent) {
-        deleteTagsPrint();
-
         GoogleAnalyticsSignalingEvents.sendEventDownloadTag("Etiquetas_Avulsas", getQuantityPrints());
         Log.i("LOG_GA", "sendEventDownloadTag: Etiquetas_Avulsas - " + getQuantityPrints());
 
@@ -853,6 +855,7 @@ public class PrintTagsActivity extends StoreFooterActivity {
         progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
+                if (downloadTask.isDone()) deleteTagsPrint();
                 PrintTagsActivity.this.setResult(RESULT_OK);
                 PrintTagsActivity.this.finish();
             }
