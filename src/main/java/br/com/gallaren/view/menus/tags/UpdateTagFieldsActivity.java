@@ -183,6 +183,8 @@ public class UpdateTagFieldsActivity extends StoreFooterActivity {
                 // A response without content only shows a message here.
                 if (retorno.getContent() == null) {
                     Toast.makeText(UpdateTagFieldsActivity.this, R.string.data_not_found, Toast.LENGTH_LONG).show();
+                    progressDialog.dismiss();
+                    return;
                 }
                 dinamicaAlterada = retorno.getContent();
                 loadsFieldsInWizardComponent(dinamicaAlterada);
@@ -396,7 +398,8 @@ public class UpdateTagFieldsActivity extends StoreFooterActivity {
 
     private void goToPrevStep() {
         if (step > 0) {
-            setTextStepButton();
+            updateObjectField();
+            ibtnNext.setText(getString(R.string.avancar));
             step--;
             configureFieldView();
         }
@@ -455,6 +458,9 @@ public class UpdateTagFieldsActivity extends StoreFooterActivity {
     private void updateObjectField() {
         // The current input is written back to the field before step changes, so moving forward
         // keeps what was typed. step is 1-based, so step 1 maps to index 0.
+        if (fieldsApi.isEmpty()) {
+            return;
+        }
         fieldsApi.get((int) step - 1).setValue(fieldValue.getText().toString());
     }
 
@@ -567,6 +573,7 @@ public class UpdateTagFieldsActivity extends StoreFooterActivity {
     private void resetFields() {
         fieldValue.setFilters(new InputFilter[]{});
         fieldValue.setFocusable(true);
+        fieldValue.setFocusableInTouchMode(true);
         fieldValue.setOnClickListener(null);
         fieldValue.setInputType(InputType.TYPE_CLASS_TEXT);
     }
