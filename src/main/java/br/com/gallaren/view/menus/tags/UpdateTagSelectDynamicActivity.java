@@ -261,8 +261,8 @@ public class UpdateTagSelectDynamicActivity extends StoreFooterActivity implemen
             }
         }
 
-        // Hides the loading dialog opened in initiateValues once the list is built.
-        progressDialog.hide();
+        // Closes the loading dialog opened in initiateValues once the list is built.
+        progressDialog.dismiss();
     }
 
     /**
