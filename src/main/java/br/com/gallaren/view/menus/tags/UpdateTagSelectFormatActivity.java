@@ -93,6 +93,8 @@ public class UpdateTagSelectFormatActivity extends StoreFooterActivity {
 
         // Progress Dialog
         initiateValues();
+        if (formatos == null)
+            return;
 
         // Formatos permitidos pelo grupo modelo da loja
         setFormatsByDynamicGroupModel();
@@ -209,7 +211,7 @@ public class UpdateTagSelectFormatActivity extends StoreFooterActivity {
             }
         }
 
-        progressDialog.hide();
+        progressDialog.dismiss();
     }
 
     private boolean verifyDisplayFormatsGroupModel(Boolean formatsAllowed, TodosFormato formato) {
