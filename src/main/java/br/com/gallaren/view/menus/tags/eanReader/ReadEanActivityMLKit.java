@@ -148,6 +148,7 @@ public abstract class ReadEanActivityMLKit extends GenericMLBarcodeReader {
             mDialog.show(manager, "");
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            setDelayTimers();
         }
     }
 
@@ -391,10 +392,12 @@ public abstract class ReadEanActivityMLKit extends GenericMLBarcodeReader {
      * task runs on the Timer thread, not the UI thread.
      */
     private void setDelayTimers() {
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 setEnableScan(true);
+                timer.cancel();
             }
         }, 2000);
     }
