@@ -527,6 +527,9 @@ public class TermicLooseTagActivity extends StoreFooterActivity implements IDial
         String poster = String.valueOf(tag.getFormatoId());
         // Needs at least one poster from onSaveTagResponse. Only the first poster gets the
         // quantity current at print time, since qty may have changed after the save.
+        if (posterLst.isEmpty()) {
+            return;
+        }
         posterLst.get(0).setQuantidade(qty);
         progressDialog.show();
         // Local reference typed as this activity, as printPDFToZPL requires.
@@ -657,7 +660,12 @@ public class TermicLooseTagActivity extends StoreFooterActivity implements IDial
 
             // Removes in place the fields whose getExibirRelatorio is 0, so only fields flagged
             // for display reach the adapter.
-            dadosDinamica.removeIf(dynamic -> dynamic.getExibirRelatorio() == 0);
+            Iterator<DadosDinamicaPojo> dynamicIterator = dadosDinamica.iterator();
+            while (dynamicIterator.hasNext()) {
+                if (dynamicIterator.next().getExibirRelatorio() == 0) {
+                    dynamicIterator.remove();
+                }
+            }
             TagInformationAdapter tagInformationAdapter = new TagInformationAdapter(this, dadosDinamica, getResources().getConfiguration().locale);
             tagInformationAdapter.notifyDataSetChanged();
             tagInfoLst.setAdapter(tagInformationAdapter);
