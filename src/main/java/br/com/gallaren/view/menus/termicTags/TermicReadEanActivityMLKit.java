@@ -78,13 +78,14 @@ public abstract class TermicReadEanActivityMLKit extends PrinterGenericMLBarcode
                 return;
             }
 
-            // This path returns without setDelayTimers, so scanning and the beep stay off after
-            // the dialog.
+            // This path calls setDelayTimers before returning, so scanning and the beep come back
+            // on after the delay.
             if(!searchTag.getContent().getProduto().getAtivo()) {
                 SimpleDialogComp simpleDialogComp = new SimpleDialogComp("Aviso", "Produto selecionado encontra-se inativo.", () -> {
 
                 });
                 simpleDialogComp.show(getSupportFragmentManager(), "");
+                setDelayTimers();
                 return;
             }
 
@@ -271,6 +272,7 @@ public abstract class TermicReadEanActivityMLKit extends PrinterGenericMLBarcode
             public void run() {
                 setBeepSoundEnabled(true);
                 setEnableScan(true);
+                timer.cancel();
             }
         }, 2000);
     }
