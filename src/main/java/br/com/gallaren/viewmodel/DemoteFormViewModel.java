@@ -141,7 +141,12 @@ public class DemoteFormViewModel extends ViewModel {
     private void requestPrice() {
         // Requires the user, the current store and the premise to be loaded. The store code comes
         // from the premise store whose id matches the current store.
-        service.getPrice(String.valueOf(UserSingleton.getInstance().getContent().getCliente().getId()), String.valueOf(getStore(ObserverStore.getInstance().getCurrentStore().getId()).getCodigo()), gtin, new IPriceService.PriveServiceCallBack() {
+        Loja store = getStore(ObserverStore.getInstance().getCurrentStore().getId());
+        if (store == null) {
+            priceResponse.setValue(null);
+            return;
+        }
+        service.getPrice(String.valueOf(UserSingleton.getInstance().getContent().getCliente().getId()), String.valueOf(store.getCodigo()), gtin, new IPriceService.PriveServiceCallBack() {
             @Override
             public void onSucess(PrecoResponse Prootprecoresponse) {
                 // Observers receive the response, even a null one, before currentProductPrice is
@@ -249,7 +254,7 @@ public class DemoteFormViewModel extends ViewModel {
     public String getPriceFormatted(){
         DecimalFormat df = new DecimalFormat("###,###,##0.00");
 
-        return String.format("Preço atual: R$ %s", getPriceValue());
+        return String.format("Preço atual: R$ %s", df.format(getPriceValue()));
     }
 
     /**
