@@ -63,10 +63,11 @@ public class DetailDemoteViewModel extends ViewModel {
 
             @Override
             public void onCallbackError(String message) {
-                // Errors publish nothing, so observers keep waiting with no value.
+                // Errors publish null, so observers stop waiting and can show the failure.
                 if (!SessionManager.getInstance().isActive()) {
                     return;
                 }
+                rebaixaDetail.setValue(null);
             }
         });
     }

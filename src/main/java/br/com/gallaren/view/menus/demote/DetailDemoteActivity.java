@@ -3,6 +3,7 @@ package br.com.gallaren.view.menus.demote;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
@@ -68,10 +69,15 @@ public class DetailDemoteActivity extends StoreFooterActivity  implements Action
     private void setupListener() {
         binding.toolbarIncluded.ibtnBack.setOnClickListener(v -> finish());
 
-        // Runs for each new response while the activity is started. The price and validity texts
-        // are set only when the response carries them. Their rows are made visible only for an
-        // approved status.
+        // Runs for each new response while the activity is started; a failed request gives null.
+        // The price and validity texts are set only when the response carries them. Their rows are
+        // made visible only for an approved status.
         viewModel.getRebaixa().observe(this,  rebaixaResponse -> {
+            if (rebaixaResponse == null) {
+                progressDialog.dismiss();
+                Toast.makeText(this, R.string.unespected_Error, Toast.LENGTH_LONG).show();
+                return;
+            }
             RebaixaContent rebaixa = rebaixaResponse.getContent();
             binding.txtCode.setText(rebaixa.getDadosProduto().getCodigo());
             binding.txtGtin.setText(rebaixa.getDadosProduto().getGtin());
