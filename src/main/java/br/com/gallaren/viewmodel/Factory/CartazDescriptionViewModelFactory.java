@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds a PosterPreviewViewModel from the list given to the list constructor.
+ * Builds a PosterPreviewViewModel from the given list, or from a one-item list holding the given poster.
  */
 public class CartazDescriptionViewModelFactory implements ViewModelProvider.Factory {
 
@@ -29,6 +29,8 @@ public class CartazDescriptionViewModelFactory implements ViewModelProvider.Fact
     public CartazDescriptionViewModelFactory(PosterSeparate poster) {
         cartazId = cartazId;
         this.poster = poster;
+        this.posterSeparatePojo = new ArrayList<>();
+        this.posterSeparatePojo.add(poster);
 
 
     }
