@@ -20,8 +20,8 @@ class MobilePrinterConnectViewModel(
 ) : ViewModel(), DefaultLifecycleObserver {
 
     /**
-     * Each LiveData starts with a value, so an observer receives one as soon as it subscribes.
-     * navigatePortablePrinter starts with Event(Unit) in the same way.
+     * Each Boolean LiveData starts with a value, so an observer receives one as soon as it subscribes.
+     * navigatePortablePrinter starts empty and emits only after onNavigatePortablePrinter is called.
      */
     private var _hasPrinter = MutableLiveData<Event<Boolean>>(Event(false))
     val hasPrinter: LiveData<Event<Boolean>> = _hasPrinter
@@ -32,7 +32,7 @@ class MobilePrinterConnectViewModel(
     private var _printerConnectFailure = MutableLiveData<Event<Boolean>>(Event(false))
     val printerConnectFailure: LiveData<Event<Boolean>> = _printerConnectFailure
 
-    private val _navigatePortablePrinter = MutableLiveData<Event<Unit>>(Event(Unit))
+    private val _navigatePortablePrinter = MutableLiveData<Event<Unit>>()
     val navigatePortablePrinter: LiveData<Event<Unit>> = _navigatePortablePrinter
 
     override fun onCreate(owner: LifecycleOwner) {
