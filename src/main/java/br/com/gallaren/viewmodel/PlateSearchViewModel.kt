@@ -75,7 +75,7 @@ class PlateSearchViewModel() : ViewModel() {
                 }
 
                 // If texts are queued, the failed text gets no result and the next one starts.
-                // Otherwise an empty list is posted and cached for it.
+                // Otherwise an empty list is posted for it, without caching.
                 override fun onFailure(message:String) {
                     synchronized(searchList) {
                         if (searchList.count() > 0) {
@@ -83,7 +83,7 @@ class PlateSearchViewModel() : ViewModel() {
                             internalMakeSearch(arg)
                         } else {
                             searching.set(false)
-                            populateItems(searchText, mutableListOf())
+                            PlatesLD.value = SearchResult(mutableListOf(), searchText)
                         }
                     }
                 }
