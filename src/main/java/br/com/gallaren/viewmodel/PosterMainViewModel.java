@@ -137,8 +137,8 @@ public class PosterMainViewModel extends ViewModel {
         if(themList == null || themList.size() == 0)
             return;
 
-        selectedFormat = formatList.get(0);
-        selectedTheme = themList.get(0);
+        selectedFormat = selectedFormat != null ? selectedFormat : formatList.get(0);
+        selectedTheme = selectedTheme != null ? selectedTheme : themList.get(0);
         allFormat = formatList;
         allThem = themList;
 
