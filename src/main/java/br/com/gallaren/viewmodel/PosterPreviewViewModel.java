@@ -177,9 +177,9 @@ public class PosterPreviewViewModel extends ViewModel implements ServiceCallback
             if (this.posterSeparate.getFormato() != null)
                 selectedFormat = store.getFormat(this.posterSeparate.getFormato().getId());
 
+            refreshDadosDinamica();
             getFormat();
             loadContent();
-            refreshDadosDinamica();
             getFieldsPosterSeparateLD().setValue(this.posterSeparate);
             updateDinamicasList();
         } catch (Exception e){
@@ -530,6 +530,8 @@ public class PosterPreviewViewModel extends ViewModel implements ServiceCallback
                         if (!isActive){
                             return;
                         }
+                        getDialogErrorContent();
+                        dialogErrorContent.postValue(true);
                     }
                 });
             }
@@ -584,6 +586,8 @@ public class PosterPreviewViewModel extends ViewModel implements ServiceCallback
     private void getFormat() {
         int dynamicID = posterPreviewRequest.getDinamicaComercialId();
         Premise premise = PremiseSingleton.getPremiseCartazes();
+        if (premise == null)
+            return;
         List<TodosFormato> todosFormatos;
         List<TodosTema> todosTemas;
         TodosFormato todosFormato;
