@@ -46,6 +46,7 @@ public class PriceAuditListPrintViewModel extends ViewModel {
 
     public List<AuditProductContent> getAuditTags() {
         List<AuditProductContent> lstAuditProduct = ProductAuditSingleton.getProductsAuditPrepareForPrint();
+        audits.clear();
         for (AuditProductContent product : lstAuditProduct) {
             // The lookup uses the GTIN without leading zeros, so "00789" becomes "789".
             String gtin = StringUtils.stripStart(product.getGtin(), "0");
@@ -58,7 +59,7 @@ public class PriceAuditListPrintViewModel extends ViewModel {
                 product.setDescription(tagAudit.getDescription());
             }
 
-            // audits is appended to on every call. Positions given to updateQuantityPrint index
+            // audits is rebuilt on every call. Positions given to updateQuantityPrint index
             // this list, so it must be filled first.
             audits.add(product);
         }
