@@ -370,6 +370,7 @@ public class PrintAuditViewModel extends ViewModel {
                         if (!SessionManager.getInstance().isActive()) {
                             return;
                         }
+                        postUnexpectedError();
                     }
                 });
             }
@@ -380,6 +381,7 @@ public class PrintAuditViewModel extends ViewModel {
                 if (!SessionManager.getInstance().isActive()) {
                     return;
                 }
+                postUnexpectedError();
             }
         };
 
@@ -475,6 +477,7 @@ public class PrintAuditViewModel extends ViewModel {
                 }
 
                 //Sem tratar agora....
+                callbackSaveTag = null;
                 saveTagLD.setValue(null);
             }
         });
@@ -518,6 +521,7 @@ public class PrintAuditViewModel extends ViewModel {
                         if (!SessionManager.getInstance().isActive()) {
                             return;
                         }
+                        postUnexpectedError();
                     }
                 });
             }
@@ -528,6 +532,7 @@ public class PrintAuditViewModel extends ViewModel {
                 if (!SessionManager.getInstance().isActive()) {
                     return;
                 }
+                postUnexpectedError();
             }
         };
 
@@ -558,6 +563,7 @@ public class PrintAuditViewModel extends ViewModel {
                 if (!SessionManager.getInstance().isActive()) {
                     return;
                 }
+                postUnexpectedError();
             }
         });
     }
@@ -674,6 +680,13 @@ public class PrintAuditViewModel extends ViewModel {
     public String getFormatCode(int index) {
         // index matches the position in formatLstName, since both lists are filled in pairs.
         return formatLstCode.get(index);
+    }
+
+    private void postUnexpectedError() {
+        SingleError error = new SingleError();
+        error.setErrorType(0);
+        error.setErrorMessage(MyApplication.getContext().getString(R.string.unespected_Error));
+        singleErrorLD.setValue(error);
     }
 
     public void getStoreContent() {
