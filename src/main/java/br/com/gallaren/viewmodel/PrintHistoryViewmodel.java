@@ -194,13 +194,16 @@ public class PrintHistoryViewmodel extends ViewModel  implements ServiceCallback
     }
 
     /**
-     * Errors from paged requests give observers no signal.
+     * Errors from paged requests are posted to singleErrorLD.
      */
     @Override
     public void onCallbackError(String msg, int requestCode) {
         if (!SessionManager.getInstance().isActive()){
             return;
         }
+        SingleError singleError = new SingleError();
+        singleError.setErrorMessage(msg);
+        singleErrorLD.setValue(singleError);
     }
 
     /**
