@@ -101,8 +101,12 @@ public class PrintPosterSeparateViewModel extends ViewModel implements ServiceCa
     public void onCallbackError(String msg, int requestCode) {
         // Every error shows register_not_found with type 0, ignoring both msg and the request
         // code.
+        Context ctx = context.get();
+        if (ctx == null) {
+            return;
+        }
         SingleError singleError = new SingleError();
-        singleError.setErrorMessage(context.get().getString(R.string.register_not_found));
+        singleError.setErrorMessage(ctx.getString(R.string.register_not_found));
         singleError.setErrorType(0);
         singleErrorLD.setValue(singleError);
     }
