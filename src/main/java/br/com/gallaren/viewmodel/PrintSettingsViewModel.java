@@ -307,8 +307,8 @@ public class PrintSettingsViewModel extends ViewModel implements ServiceCallback
                 tags.remove(poster);
             }
         }
-            // Cleared so each rejection is applied only once. A later saveTag() with no new
-            // failure keeps the list as it stands.
+            // Cleared so each rejection is applied only once. A later successful save drops the
+            // list.
             tagErrorResponse.clear();
     }
 
@@ -341,6 +341,7 @@ public class PrintSettingsViewModel extends ViewModel implements ServiceCallback
                     // With no hook, a successful save is the final step, so the local posters are
                     // deleted here. With a hook, print() or download() goes on and the hook is
                     // cleared, so the next plain save uses saveTagLD.
+                    tagErrorResponse = null;
                     if(callbackSaveTag == null) {
                         for(PosterSeparatePojo model : PrintSettingsViewModel.this.tags)
                             repositorio.delete(model.getCartazId());
@@ -416,7 +417,12 @@ public class PrintSettingsViewModel extends ViewModel implements ServiceCallback
 
             @Override
             public void onError(String msg) {
-
+                if (!SessionManager.getInstance().isActive())
+                    return;
+                SingleError e = new SingleError();
+                e.setErrorType(0);
+                e.setErrorMessage(context.get().getString(R.string.unespected_Error));
+                singleErrorLD.setValue(e);
             }
 
         };
@@ -463,6 +469,10 @@ public class PrintSettingsViewModel extends ViewModel implements ServiceCallback
                     public void onCallbackError(String Result, int id) {
                         if (!SessionManager.getInstance().isActive())
                             return;
+                        SingleError e = new SingleError();
+                        e.setErrorType(id);
+                        e.setErrorMessage(context.get().getString(R.string.unespected_Error));
+                        singleErrorLD.setValue(e);
                     }
                 });
             }
@@ -471,6 +481,10 @@ public class PrintSettingsViewModel extends ViewModel implements ServiceCallback
             public void onError(String msg) {
             if (!SessionManager.getInstance().isActive())
                 return;
+                SingleError e = new SingleError();
+                e.setErrorType(0);
+                e.setErrorMessage(context.get().getString(R.string.unespected_Error));
+                singleErrorLD.setValue(e);
                }
         };
 
