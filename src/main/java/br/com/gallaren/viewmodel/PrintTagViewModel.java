@@ -246,6 +246,7 @@ public class PrintTagViewModel extends ViewModel implements ServiceCallback {
 
                 // Reached on success and on an error body holding an empty array. In the latter
                 // case body() is null, because Retrofit only fills it for successful responses.
+                tagErrorResponse = null;
                 tagsPrinted = listTables;
                 saveTagLD.setValue(response.body());
             }
@@ -275,6 +276,7 @@ public class PrintTagViewModel extends ViewModel implements ServiceCallback {
                 if(storeResponse != null && storeResponse.getContent() !=null) {
                     storeContentLD.setValue(storeResponse.getContent());
                 }else{
+                    if(context == null || context.get() == null) return;
                     SingleError singleError = new SingleError();
                     singleError.setErrorType(0);
                     singleError.setErrorMessage(context.get().getString(R.string.unespected_Error));
@@ -361,7 +363,7 @@ public class PrintTagViewModel extends ViewModel implements ServiceCallback {
             @Override
             public void onCallbackSuccess(Object data, int request) {
                 SearchTag searchTag = (SearchTag) data;
-                if(searchTag==null||searchTag.getContent().getProduto()==null){
+                if(searchTag==null||searchTag.getContent()==null||searchTag.getContent().getProduto()==null){
                     // The retry works from the unpadded code. When it starts a new search, the
                     // empty result is not posted, and the new search's result is posted instead.
                     if (tryReadPartialGtinTagPrice(prioritySearch, codigo, idLote, estabelecimento, checkCasasDecimais, followParameter))
