@@ -92,9 +92,11 @@ public class ProductPosterViewModel extends ViewModel implements ServiceCallback
         // Only a null body with code 9 counts as "not found"; code 9 with a body falls through to
         // the unexpected-error branch.
         if (object == null && code == 9) {
+            Context ctx = context.get();
+            if (ctx == null) return;
             SingleError error = new SingleError();
             error.setErrorType(0);
-            error.setErrorMessage(context.get().getString(R.string.register_not_found));
+            error.setErrorMessage(ctx.getString(R.string.register_not_found));
             getSingleErrorLD().setValue(error);
             return;
         }
@@ -112,9 +114,11 @@ public class ProductPosterViewModel extends ViewModel implements ServiceCallback
 
         } else {
             // Any other code is reported as an unexpected error.
+            Context ctx = context.get();
+            if (ctx == null) return;
             SingleError error = new SingleError();
             error.setErrorType(0);
-            error.setErrorMessage(context.get().getString(R.string.unespected_Error));
+            error.setErrorMessage(ctx.getString(R.string.unespected_Error));
             getSingleErrorLD().setValue(error);
         }
     }
@@ -126,8 +130,10 @@ public class ProductPosterViewModel extends ViewModel implements ServiceCallback
     @Override
     public void onCallbackError(String str, int code) {
         // Every failure maps to the same "not found" message, whatever the code or error text.
+        Context ctx = context.get();
+        if (ctx == null) return;
         SingleError error = new SingleError();
-        error.setErrorMessage(context.get().getString(R.string.register_not_found));
+        error.setErrorMessage(ctx.getString(R.string.register_not_found));
         error.setErrorType(0);
         getSingleErrorLD().setValue(error);
     }
