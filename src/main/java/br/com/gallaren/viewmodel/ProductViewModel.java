@@ -526,13 +526,16 @@ public class ProductViewModel extends ViewModel implements ServiceCallback {
     }
 
     /**
-     * Every poster must have a non-null getDadosDinamica() here, unlike in fillValuesMap. Only
+     * Posters with a null getDadosDinamica() are skipped here, as in fillValuesMap. Only
      * empty fields that are not product fields are overwritten, and a field name missing from the
      * map sets the value to null.
      */
     private void loadValuesFromMap(List<PosterSeparate> listPostersWithAllDynamics, Map<String, String> mapDataValues) {
         for (int index = 0; index < listPostersWithAllDynamics.size(); index++) {
             PosterSeparate poster = listPostersWithAllDynamics.get(index);
+            if (poster.getDadosDinamica() == null) {
+                continue;
+            }
             for (int indexDynamic = 0; indexDynamic < poster.getDadosDinamica().size(); indexDynamic++) {
                 DadosDinamica dinamica = poster.getDadosDinamica().get(indexDynamic);
                 if (isDadosEmpty(dinamica) && !(dinamica.getEhCampoProduto())) {
