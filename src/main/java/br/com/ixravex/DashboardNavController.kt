@@ -168,7 +168,7 @@ class DashboardNavController(
                     null,
                     false
                 )
-                navView.setCheckedItem(R.id.price_audit)
+                navView.setCheckedItem(R.id.price_audit_termic)
             }
             R.id.nav_facing -> {
                 callback.openNewFragment(
@@ -361,7 +361,7 @@ class DashboardNavController(
                 9 -> {
                     callback.openNewFragment(
                         CommunicationFragment::class.java.name,
-                        "fragment_associate_electronic",
+                        "fragment_communication",
                         null,
                         false
                     )
@@ -383,6 +383,7 @@ class DashboardNavController(
                         null,
                         false
                     )
+                    navView.setCheckedItem(R.id.nav_activities)
                 }
             }
         }
