@@ -10,6 +10,8 @@ import android.app.Activity;
 import br.com.gallaren.adapter.posterFields.fields.BaseFieldElement;
 import br.com.gallaren.adapter.posterFields.fields.MonetaryFieldElement;
 import br.com.gallaren.adapter.posterFields.fields.NumericFieldElement;
+import br.com.gallaren.adapter.posterFields.fields.TextFieldElement;
+import br.com.gallaren.model.menus.tags.searchTag.Campo;
 import br.com.gallaren.support.AppRobot;
 import br.com.gallaren.view.menus.posterSeparate.posterFields.utils.FieldValidatorEngine;
 
@@ -68,6 +70,17 @@ public class FieldValidationRulesTest {
         validate(tooHigh);
         assertFalse(notFilled);
         assertEquals("Campo inválido!", tooHigh.getValidationError());
+    }
+
+    @Test
+    public void aTextWithoutAMaximumSizeTakesAnyLength() {
+        Campo description = new Campo();
+        description.setTamanhoMinimo(1);
+        TextFieldElement text = new TextFieldElement(null, description, screen);
+        text.setValueFromField("Oferta da semana");
+        validate(named(text, "descricao"));
+        assertNull(text.getValidationError());
+        assertTrue(text.runInternalValidation());
     }
 
     private BaseFieldElement money(String name, String value, String... rules) {

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import br.com.gallaren.R;
+import br.com.gallaren.adapter.DashboardAdapter;
 import br.com.gallaren.model.menus.dashboardList.ItemDashboard;
 import br.com.gallaren.support.AppRobot;
 import br.com.gallaren.util.SessionManager;
@@ -37,7 +38,9 @@ import br.com.gallaren.view.menus.termicTags.ChoseTagTypeActivity;
 
 import com.google.android.material.navigation.NavigationView;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,6 +76,15 @@ public class DashboardJobsTest {
         assertEquals("1", posters.getStringExtra("storeId"));
         assertEquals("302", posters.getStringExtra("lotId"));
         assertEquals("Cartazes de açougue", posters.getStringExtra("lotName"));
+
+        // A lot run a year and a day ago shows its date, not yesterday or hours.
+        Calendar yearAgo = Calendar.getInstance();
+        yearAgo.add(Calendar.YEAR, -1);
+        yearAgo.add(Calendar.DAY_OF_MONTH, -1);
+        ItemDashboard old = new ItemDashboard();
+        old.setDataExecucao(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(yearAgo.getTime()));
+        assertEquals(new SimpleDateFormat("dd 'de' MMM").format(yearAgo.getTime()),
+                ((DashboardAdapter) list.getExpandableListAdapter()).calculateTime(old).trim());
     }
 
     @Test
