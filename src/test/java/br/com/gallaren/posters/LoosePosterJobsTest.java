@@ -27,6 +27,10 @@ import br.com.gallaren.R;
 import br.com.gallaren.dao.PosterSeparateRepositorio;
 import br.com.gallaren.dao.model.DynamicPoster;
 import br.com.gallaren.dao.model.PosterSeparatePojo;
+import br.com.gallaren.model.menus.posterSeparate.PosterPrevisualizeBody;
+import br.com.gallaren.model.menus.posterSeparate.PosterPrevisualizeResponse;
+import br.com.gallaren.service.PosterPreviewCallBack;
+import br.com.gallaren.service.Service;
 import br.com.gallaren.support.AppRobot;
 import br.com.gallaren.view.menus.dashboard.DashboardActivity;
 import br.com.gallaren.view.menus.posterSeparate.DynamicListActivity;
@@ -39,6 +43,7 @@ import br.com.gallaren.view.menus.posterSeparate.ProductDescriptionListActivity;
 import br.com.gallaren.view.menus.posterSeparate.WebViewSingleton;
 import br.com.gallaren.view.menus.posterSeparate.utils.ShowPosterErrors;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -248,6 +253,28 @@ public class LoosePosterJobsTest {
         tap(print.findViewById(R.id.btnPrint));
         PosterSteps.waitForAnswer();
         assertTrue(print.isFinishing());
+    }
+
+    @Test
+    public void aPreviewWithoutTemplateIsReportedOnlyAsAFailure() {
+        DashboardActivity dashboard = PosterSteps.login();
+        // No template of the store joins the offer dynamic to the gondola format.
+        PosterPrevisualizeBody body = new PosterPrevisualizeBody(3, "ETQ_GONDOLA", 1, 1);
+        body.setLojaId(1);
+        List<String> answers = new ArrayList<>();
+        new Service(dashboard).getPosterPrevisualize(body, new PosterPreviewCallBack() {
+            @Override
+            public void onSucess(PosterPrevisualizeResponse response) {
+                answers.add("success");
+            }
+
+            @Override
+            public void onFailure(String message) {
+                answers.add(message);
+            }
+        });
+        PosterSteps.waitForAnswer();
+        assertEquals(List.of("Não há modelo de cartaz para essa dinâmica, formato e tema na loja."), answers);
     }
 
     /** The preview tab's save button. */

@@ -16,6 +16,7 @@ import br.com.gallaren.model.menus.tags.getPremise.CustomPriceTagReadConfigurati
 import br.com.gallaren.model.menus.tags.printTag.PrintTagModel;
 import br.com.gallaren.support.AppRobot;
 import br.com.gallaren.util.SessionManager;
+import br.com.gallaren.util.assistantReadCameras.AssistantPriceReadConfiguration;
 import br.com.gallaren.util.mlKit.MLKitScannerActivity;
 import br.com.gallaren.view.menus.dashboard.DashboardActivity;
 import br.com.gallaren.view.menus.tags.PrintTagsActivity;
@@ -58,6 +59,10 @@ public class TagRulesTest {
         assertEquals(2, tags.get(0).getQuantidadeImpressao());
         TagSteps.read(scanner, "2999990012992");
         assertTrue(AppRobot.texts(scanner).contains("Produto 2999990012992 não encontrado"));
+        // Read from the third digit, the code still takes the configured number of digits.
+        scale.setPosicaoInicioLeituraCodigoBarras(3);
+        scale.setQuantidadeDigitosCodigoBarras(4);
+        assertEquals("2345", AssistantPriceReadConfiguration.getBarcodeInTagByConfiguration(scale, "2123450012992"));
     }
 
     @Test

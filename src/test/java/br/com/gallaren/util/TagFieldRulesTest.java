@@ -32,6 +32,7 @@ public class TagFieldRulesTest {
         assertEquals(0.0, ConvertersTagFields.ConvertTagFieldMonetaryToDouble("12,00"), 0.0);
         assertEquals("", ConvertersTagFields.ConvertTagFieldStringMonetary("abc"));
         assertEquals(0, ConvertersTagFields.ConvertTagFieldToInt(""));
+        assertEquals(0, ConvertersTagFields.ConvertTagFieldToInt("99999999999"));
         assertNull(ConvertersTagFields.ConvertTagFieldToDate("31/02/2024"));
     }
 
