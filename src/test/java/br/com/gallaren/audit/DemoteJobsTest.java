@@ -74,6 +74,24 @@ public class DemoteJobsTest {
     }
 
     @Test
+    public void job29_anEmptyListShowsTheRequestsOnItsReload() {
+        DashboardActivity dashboard = AuditRobot.login();
+        String held = StandInServer.held("rebaixas");
+        StandInServer.hold("rebaixas", "[]");
+        AppRobot.openDrawer(dashboard, R.id.nav_request_demote);
+        View empty = dashboard.findViewById(R.id.layoutEmptyListDemote);
+        AppRobot.waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+
+        // Back from the add screen, with the store's requests made meanwhile.
+        StandInServer.hold("rebaixas", held);
+        dashboard.getSupportFragmentManager().findFragmentById(R.id.content_frame).onActivityResult(100, Activity.RESULT_CANCELED, null);
+        ExpandableListView list = dashboard.findViewById(R.id.expLstDashDemote);
+        AppRobot.waitUntil(() -> list.getExpandableListAdapter().getGroupCount() == 3);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, empty.getVisibility());
+    }
+
+    @Test
     public void job29_requestsAreListedByStatusAndOpenWithTheirDetail() {
         ExpandableListView list = requests(AuditRobot.login());
         // Each group's request: product, bar code and (not checked here) how long ago.

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,6 +32,7 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,6 +92,27 @@ public class LabelLinkTest {
     }
 
     @Test
+    public void enterPicksTheOnlyPlateFound() {
+        DashboardActivity dashboard = AppRobot.login("gerente", "gerente123");
+        View screen = AppRobot.openDrawer(dashboard, R.id.nav_associate_plates).requireView();
+        screen.findViewById(R.id.openProductButton).performClick();
+        Intent request = shadowOf(dashboard).peekNextStartedActivityForResult().intent;
+        PlateSearchActivity search = AppRobot.next(PlateSearchActivity.class);
+        EditText text = search.findViewById(R.id.editText);
+        text.setText("pudim");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(750));
+        RecyclerView results = search.findViewById(R.id.recycler);
+        AppRobot.waitUntil(() -> results.getChildCount() == 1);
+        // Enter, as a keyboard or a bar code reader sends it, picks the only plate found.
+        text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        text.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        AppRobot.waitUntil(search::isFinishing);
+        shadowOf(dashboard).receiveResult(request, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        AppRobot.idle();
+        assertTrue(AppRobot.texts(screen).contains("PR-005 | 5"));
+    }
+
+    @Test
     public void linksAProductToALabel() {
         DashboardActivity dashboard = AppRobot.login("gerente", "gerente123");
         View screen = AppRobot.openDrawer(dashboard, R.id.nav_associate_electronic_tag).requireView();
@@ -102,6 +125,22 @@ public class LabelLinkTest {
         assertEquals(List.of("A0B1C2D3E4F6", "001", "produto", "1001"),
                 List.of(link.get("mac").getAsString(), link.get("codigoLoja").getAsString(), link.get("tipo").getAsString(), link.get("codigo").getAsString()));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.selectProductLayout).getVisibility());
+    }
+
+    @Test
+    public void aProductPickedAfterALeftScanKeepsItsOwnBarCode() {
+        DashboardActivity dashboard = AppRobot.login("gerente", "gerente123");
+        View screen = AppRobot.openDrawer(dashboard, R.id.nav_associate_electronic_tag).requireView();
+        screen.findViewById(R.id.scan_product).performClick();
+        MLKitScannerActivity scanner = AppRobot.next(MLKitScannerActivity.class);
+        while (!scanner.isFinishing()) {
+            scanner.onReadSuccess("7891910000197");
+        }
+        // The user leaves the search that the read opened, then searches for another product.
+        shadowOf(dashboard).getNextStartedActivityForResult();
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        pick(dashboard, screen, ProductSearchActivity.class, "cafe");
+        assertTrue(AppRobot.texts(screen).contains("1001 | 7891000100103"));
     }
 
     @Test
