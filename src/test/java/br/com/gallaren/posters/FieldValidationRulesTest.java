@@ -44,6 +44,28 @@ public class FieldValidationRulesTest {
     }
 
     @Test
+    public void aNameIsReplacedOnlyWholeAndItsValueIsNotReadAgain() {
+        // "total" ends "subtotal" but is not its name.
+        BaseFieldElement total = money("total", "100.00");
+        BaseFieldElement subtotal = money("subtotal", "90.00", "subtotal <= total");
+        validate(total, subtotal);
+        assertNull(subtotal.getValidationError());
+
+        // A unit typed as the field's own name goes into the rule once.
+        BaseFieldElement unit = named(new TextFieldElement(null, "unidade", screen), "unidade", "unidade ~= \"\"");
+        validate(unit);
+        assertNull(unit.getValidationError());
+    }
+
+    @Test
+    public void aFailedRuleIsNotClearedByALaterOneThatPasses() {
+        BaseFieldElement take = number("leve", "3");
+        BaseFieldElement pay = number("pague", "3", "pague < leve", "pague >= 1");
+        validate(take, pay);
+        assertEquals("Campo inválido!", pay.getValidationError());
+    }
+
+    @Test
     public void ternariesAndLogicalOperatorsBecomeLua() {
         BaseFieldElement take = number("leve", "3");
         BaseFieldElement pay = number("pague", "2", "leve > 2 ? pague < leve : pague <= leve",
