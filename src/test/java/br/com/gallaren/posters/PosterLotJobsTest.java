@@ -38,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import standin.StandInServer;
+
 /** Jobs 37 to 39: the poster lots of the dashboard, their batch edits, and the print history. */
 @RunWith(AppRobot.Runner.class)
 @Config(qualifiers = "w400dp-h1400dp")
@@ -65,6 +67,21 @@ public class PosterLotJobsTest {
         PosterSteps.waitForAnswer();
         assertTrue(print.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(print).getResultCode());
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h300dp")
+    public void printAllTakesThePostersBelowTheScreenToo() {
+        // The lot as the data file holds it, none of its posters printed by an earlier test.
+        StandInServer.stop();
+        ListPostersLotActivity lot = openLot(PosterSteps.login(), "Cartazes de Natal");
+        shadowOf(lot).clickMenuItem(R.id.menu_print_all);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        FormatPostersLotActivity formats = AppRobot.next(FormatPostersLotActivity.class);
+        RecyclerView groups = formats.findViewById(R.id.format_poster_lot_recyclerview);
+        groups.measure(0, 0);
+        groups.layout(0, 0, 1080, 1920);
+        assertEquals(List.of("Cartaz A5", "14.8 X 21.0", "1 cartaz", "Cartaz A4", "29.7 X 21.0", "3 cartazes"), AppRobot.texts(groups));
     }
 
     @Test

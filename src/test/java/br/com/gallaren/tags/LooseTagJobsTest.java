@@ -170,6 +170,31 @@ public class LooseTagJobsTest {
         assertTrue(AppRobot.texts(tag).containsAll(List.of("Leve X Pague Y", "Etiqueta de oferta")));
     }
 
+    @Test
+    public void aPriceTypedBeforeGoingBackAStepIsKept() {
+        DashboardActivity dashboard = TagSteps.login("gerente", "gerente123", "Loja Centro");
+        SearchTagActivity search = TagSteps.newTag(AppRobot.openDrawer(dashboard, R.id.nav_tags_conference), 0);
+        ((EditText) search.findViewById(R.id.search_tag_text)).setText("1002");
+        search.findViewById(R.id.search_tag_btn).performClick();
+        TagSteps.waitForAnswer();
+        shadowOf((ListView) search.findViewById(R.id.new_tag_lst)).performItemClick(0);
+        LooseTagActivity tag = AppRobot.next(LooseTagActivity.class);
+
+        shadowOf(tag).clickMenuItem(R.id.alterar_preco);
+        UpdateTagFieldsActivity fields = TagSteps.openForResult(tag, UpdateTagFieldsActivity.class);
+        TextView title = fields.findViewById(R.id.fieldTitle);
+        AppRobot.waitUntil(() -> title.getText().length() > 0);
+        fields.findViewById(R.id.ibtnNext).performClick();
+        assertEquals("Preço", title.getText().toString());
+        ((EditText) fields.findViewById(R.id.fieldValue)).setText("5,49");
+        // Back to the description and forward again, then save.
+        fields.findViewById(R.id.ibtnBack).performClick();
+        fields.findViewById(R.id.ibtnNext).performClick();
+        fields.findViewById(R.id.ibtnNext).performClick();
+        TagSteps.returnResult(tag, fields);
+        assertEquals("5.49", value(TagSteps.tags().get(0), "preco"));
+    }
+
     /** Steps through the fields screen, typing the given values into the fields so labelled, and saves. */
     private static void answerFields(UpdateTagFieldsActivity fields, String... labelsAndValues) {
         TextView title = fields.findViewById(R.id.fieldTitle);
