@@ -1,6 +1,7 @@
 package br.com.gallaren.audit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -108,6 +110,23 @@ public class DemoteJobsTest {
     }
 
     @Test
+    public void job29_requestWithdrawnMeanwhileOpensWithAnErrorInsteadOfLoadingForever() {
+        ExpandableListView list = requests(AuditRobot.login());
+        rows(list);
+        // The store's requests are withdrawn elsewhere while the list is shown.
+        String held = StandInServer.held("rebaixas");
+        StandInServer.hold("rebaixas", "[]");
+        try {
+            list.getChildAt(3).performClick();
+            DetailDemoteActivity detail = AppRobot.next(DetailDemoteActivity.class);
+            AppRobot.waitUntil(() -> detail.getString(R.string.unespected_Error).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            StandInServer.hold("rebaixas", held);
+        }
+    }
+
+    @Test
     public void job30_demoteIsRequestedWithAPhotoForASearchedProduct() throws IOException {
         DashboardActivity dashboard = AuditRobot.login();
         // The phone's camera app answers a request for a picture.
@@ -139,7 +158,7 @@ public class DemoteJobsTest {
         demote.findViewById(R.id.ibtnNext).performClick();
 
         // The form shows the store's current price; quantity and validity are required.
-        AppRobot.waitUntil(() -> AppRobot.texts(demote).contains("Preço atual: R$ 4.99"));
+        AppRobot.waitUntil(() -> AppRobot.texts(demote).contains("Preço atual: R$ 4,99"));
         demote.findViewById(R.id.ibtnNext).performClick();
         assertEquals(demote.getString(R.string.Required_field), ((EditText) demote.findViewById(R.id.quantityInput)).getError().toString());
         ((EditText) demote.findViewById(R.id.quantityInput)).setText("30");
