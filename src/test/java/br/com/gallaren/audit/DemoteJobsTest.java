@@ -76,7 +76,7 @@ public class DemoteJobsTest {
     }
 
     @Test
-    public void job29_anEmptyListShowsTheRequestsOnItsReload() {
+    public void anEmptyListShowsTheRequestsOnItsReload() {
         DashboardActivity dashboard = AuditRobot.login();
         String held = StandInServer.held("rebaixas");
         StandInServer.hold("rebaixas", "[]");
@@ -94,7 +94,7 @@ public class DemoteJobsTest {
     }
 
     @Test
-    public void job29_requestsAreListedByStatusAndOpenWithTheirDetail() {
+    public void requestsAreListedByStatusAndOpenWithTheirDetail() {
         ExpandableListView list = requests(AuditRobot.login());
         // Each group's request: product, bar code and (not checked here) how long ago.
         List<String> rows = rows(list);
@@ -110,7 +110,7 @@ public class DemoteJobsTest {
     }
 
     @Test
-    public void job29_requestWithdrawnMeanwhileOpensWithAnErrorInsteadOfLoadingForever() {
+    public void requestWithdrawnMeanwhileOpensWithAnErrorInsteadOfLoadingForever() {
         ExpandableListView list = requests(AuditRobot.login());
         rows(list);
         // The store's requests are withdrawn elsewhere while the list is shown.
@@ -127,7 +127,7 @@ public class DemoteJobsTest {
     }
 
     @Test
-    public void job30_demoteIsRequestedWithAPhotoForASearchedProduct() throws IOException {
+    public void demoteIsRequestedWithAPhotoForASearchedProduct() throws IOException {
         DashboardActivity dashboard = AuditRobot.login();
         // The phone's camera app answers a request for a picture.
         ResolveInfo camera = new ResolveInfo();

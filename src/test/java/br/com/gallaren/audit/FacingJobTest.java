@@ -34,7 +34,7 @@ public class FacingJobTest {
     }
 
     @Test
-    public void job27_facingIsChangedPerFormatAndSaved() {
+    public void facingIsChangedPerFormatAndSaved() {
         DashboardActivity dashboard = AuditRobot.login();
         AppRobot.openDrawer(dashboard, R.id.nav_facing);
         ((EditText) dashboard.findViewById(R.id.facing_search)).setText("1001");

@@ -46,7 +46,7 @@ public class PositivationJobTest {
     }
 
     @Test
-    public void job28_posterIsPhotographedUploadedAndSeenAgain() throws IOException {
+    public void posterIsPhotographedUploadedAndSeenAgain() throws IOException {
         DashboardActivity dashboard = AuditRobot.login();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ExpandableListView lots = dashboard.findViewById(R.id.expLstDash);

@@ -84,7 +84,7 @@ public class PriceAuditJobsTest {
     }
 
     @Test
-    public void job23_downloadsEveryPageOfPricesAndOffersThenStarts() {
+    public void downloadsEveryPageOfPricesAndOffersThenStarts() {
         DashboardActivity dashboard = download();
         assertEquals("100%", ((TextView) dashboard.findViewById(R.id.price_audit_percentage)).getText().toString());
         // Four prices in pages of three, and the coffee's offer.
@@ -96,7 +96,7 @@ public class PriceAuditJobsTest {
     }
 
     @Test
-    public void job24_readTagsAreSortedAndSounded() {
+    public void readTagsAreSortedAndSounded() {
         scanShelf(download());
         assertEquals(2, ProductAuditSingleton.getProductsAuditOk().size());
         assertEquals("7891910000197", ProductAuditSingleton.getProductsAuditPrepareForPrint().get(0).getGtin());
@@ -106,7 +106,7 @@ public class PriceAuditJobsTest {
     }
 
     @Test
-    public void job24_storedAuditContinuesForSixHoursInTheVisionReader() {
+    public void storedAuditContinuesForSixHoursInTheVisionReader() {
         DashboardActivity dashboard = download();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppRobot.openDrawer(dashboard, R.id.price_audit);
@@ -127,7 +127,7 @@ public class PriceAuditJobsTest {
     }
 
     @Test
-    public void job26_reportListsAndPrintsTheWrongTagsByFormat() {
+    public void reportListsAndPrintsTheWrongTagsByFormat() {
         MLKitScannerActivity scanner = scanShelf(download());
         scanner.findViewById(R.id.finishButton).performClick();
         PriceAuditReportActivity report = AppRobot.next(PriceAuditReportActivity.class);

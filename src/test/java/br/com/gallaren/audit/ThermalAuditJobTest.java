@@ -67,7 +67,7 @@ public class ThermalAuditJobTest {
     }
 
     @Test
-    public void job25_wrongPriceOnTheShelfPrintsTheCorrectedTag() {
+    public void wrongPriceOnTheShelfPrintsTheCorrectedTag() {
         download().findViewById(R.id.read_ean_big_btn).performClick();
         // Only the thermal tag type prints on a portable printer: straight to the reader.
         AppRobot.next(SelectTagTypeActivity.class);
@@ -87,7 +87,7 @@ public class ThermalAuditJobTest {
     }
 
     @Test
-    public void job25_storedThermalAuditContinuesInItsVisionReaderAndPrints() {
+    public void storedThermalAuditContinuesInItsVisionReaderAndPrints() {
         DashboardActivity dashboard = download();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppRobot.openDrawer(dashboard, R.id.price_audit_termic);

@@ -75,7 +75,7 @@ public class PortablePrintersTest {
     }
 
     @Test
-    public void job13_savedPrintersReconnectAndDisconnect() {
+    public void savedPrintersReconnectAndDisconnect() {
         BluetoothHost.device(COUNTER, "Zebra balcão", true);
         BluetoothHost.device(STOCK, "Zebra depósito", true);
         MobilePrinterConnectRepository repository = new MobilePrinterConnectRepository();
@@ -99,7 +99,7 @@ public class PortablePrintersTest {
     }
 
     @Test
-    public void job14_searchPairsAZebraPrinterAndRefusesOtherDevices() {
+    public void searchPairsAZebraPrinterAndRefusesOtherDevices() {
         MobilePrintersConnectActivity printers = openPrinters();
         // With no saved printer the search opens by itself, and the printers screen pauses behind it.
         AppRobot.waitUntil(() -> shadowOf(printers).peekNextStartedActivityForResult() != null);
@@ -135,7 +135,7 @@ public class PortablePrintersTest {
     }
 
     @Test
-    public void job15_addAPrinterByNameAndMac() {
+    public void addAPrinterByNameAndMac() {
         MobilePrintersConnectActivity printers = openPrinters();
         shadowOf(printers).clickMenuItem(R.id.item_add_printer);
         ManualPrinterConnectActivity manual = nextManual();

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 public class PrinterChoiceTest {
 
     @Test
-    public void job17_portablePrinterStartsTheThermalAudit() {
+    public void portablePrinterStartsTheThermalAudit() {
         DashboardActivity dashboard = AppRobot.login("gerente", "gerente123");
         Fragment audit = AppRobot.openDrawer(dashboard, R.id.price_audit);
         View start = dashboard.findViewById(R.id.read_ean_big_btn);

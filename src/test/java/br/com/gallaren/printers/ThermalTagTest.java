@@ -54,7 +54,7 @@ public class ThermalTagTest {
     }
 
     @Test
-    public void job22_scannedProductPrintsOnThePortablePrinter() {
+    public void scannedProductPrintsOnThePortablePrinter() {
         read(openScanner(), "7891000100103");
         TermicLooseTagActivity tag = AppRobot.next(TermicLooseTagActivity.class);
         assertTrue(AppRobot.texts(tag).toString(), AppRobot.texts(tag).contains("CAFE TORRADO MOIDO 500G"));

@@ -93,7 +93,7 @@ public class ZebraLinkTest {
     }
 
     @Test
-    public void job16_pdfPrintsAsOneZplLabelPerPage() throws Exception {
+    public void pdfPrintsAsOneZplLabelPerPage() throws Exception {
         StandInPrinter printer = StandInPrinter.add(MAC);
         print(start());
 
