@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 import standin.StandInServer;
 
 /**
- * Jobs 29 and 30: the store's demote requests by status, one's detail, and a new request with a
+ * The store's demote requests by status, one's detail, and a new request with a
  * photo (after the list's test: the stand-in keeps it).
  */
 @RunWith(AppRobot.Runner.class)

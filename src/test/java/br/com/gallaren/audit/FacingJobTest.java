@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 27: a product's facing per tag format, found by its code or by the dashboard's scan button. */
+/** A product's facing per tag format, found by its code or by the dashboard's scan button. */
 @RunWith(AppRobot.Runner.class)
 public class FacingJobTest {
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 28: a lot's posters, the photo of one hanging in the store, and that photo seen again. */
+/** A lot's posters, the photo of one hanging in the store, and that photo seen again. */
 @RunWith(AppRobot.Runner.class)
 public class PositivationJobTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
-/** Jobs 23, 24 and 26: the price audit with the common readers, from the drawer to the print. */
+/** The price audit with the common readers, from the drawer to the print. */
 @RunWith(AppRobot.Runner.class)
 public class PriceAuditJobsTest {
 

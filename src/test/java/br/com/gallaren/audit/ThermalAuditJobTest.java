@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Job 25: the thermal audit prints the corrected tag at once on the saved portable printer, with either reader. */
+/** The thermal audit prints the corrected tag at once on the saved portable printer, with either reader. */
 @RunWith(AppRobot.Runner.class)
 public class ThermalAuditJobTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs 11 and 12: the store's communications, and one opened and its file downloaded. */
+/** The store's communications, and one opened and its file downloaded. */
 @RunWith(AppRobot.Runner.class)
 public class CommunicationTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 
-/** Jobs 41 and 42: a plate or a product linked to an electronic label of the store. */
+/** A plate or a product linked to an electronic label of the store. */
 @RunWith(AppRobot.Runner.class)
 public class LabelLinkTest {
 

@@ -54,7 +54,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 33 to 36 and 40: loose posters, from the drawer's list to the printer. */
+/** Loose posters, from the drawer's list to the printer. */
 @RunWith(AppRobot.Runner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class LoosePosterJobsTest {

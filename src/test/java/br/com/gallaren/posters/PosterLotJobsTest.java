@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import standin.StandInServer;
 
-/** Jobs 37 to 39: the poster lots of the dashboard, their batch edits, and the print history. */
+/** The poster lots of the dashboard, their batch edits, and the print history. */
 @RunWith(AppRobot.Runner.class)
 @Config(qualifiers = "w400dp-h1400dp")
 public class PosterLotJobsTest {

@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 13-15: the portable printers screen of the drawer, its search and its manual add. */
+/** The portable printers screen of the drawer, its search and its manual add. */
 @RunWith(AppRobot.Runner.class)
 public class PortablePrintersTest {
 

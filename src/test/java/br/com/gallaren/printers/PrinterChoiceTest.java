@@ -17,7 +17,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Job 17: a user who may audit with either printer picks the portable one at the audit's start. */
+/** A user who may audit with either printer picks the portable one at the audit's start. */
 @RunWith(AppRobot.Runner.class)
 public class PrinterChoiceTest {
 

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The rules of jobs 13-15: a well-formed MAC, and the saved printers with one connected at a time. */
+/** The rules of the portable printers: a well-formed MAC, and the saved printers with one connected at a time. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterRulesTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-/** Job 22: a thermal loose tag, from the drawer to the label on the saved portable printer. */
+/** A thermal loose tag, from the drawer to the label on the saved portable printer. */
 @RunWith(AppRobot.Runner.class)
 public class ThermalTagTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
 /**
- * Job 16 and the link it rests on: the saved printer's link (ZebraPrinter) takes a PDF as one ZPL
+ * Printing a PDF and the link it rests on: the saved printer's link (ZebraPrinter) takes a PDF as one ZPL
  * label per page, reopens when the printer comes back and reports when it is gone.
  */
 @RunWith(AppRobot.Runner.class)

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2 stores the chosen server by its constant name and reads it back with toEnum; job 3 sends
+ * The chosen server is stored by its constant name and read back with toEnum; the login sends
  * the AD authentication type only for AD servers.
  */
 @RunWith(RobolectricTestRunner.class)

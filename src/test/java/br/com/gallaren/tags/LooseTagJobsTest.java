@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 18 to 20: loose tags added by scanning or by a typed code, listed, opened, deleted and edited. */
+/** Loose tags added by scanning or by a typed code, listed, opened, deleted and edited. */
 @RunWith(AppRobot.Runner.class)
 public class LooseTagJobsTest {
 

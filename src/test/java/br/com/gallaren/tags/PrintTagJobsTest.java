@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21: the loose tags printed from the dashboard's print button, by format: saved on the
+ * The loose tags printed from the dashboard's print button, by format: saved on the
  * server, then sent to the store's cloud printer, downloaded as a PDF, or only saved.
  */
 @RunWith(AppRobot.Runner.class)

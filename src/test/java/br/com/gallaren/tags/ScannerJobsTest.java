@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 31 and 32: the camera screen, and the product search inside it. */
+/** The camera screen, and the product search inside it. */
 @RunWith(AppRobot.Runner.class)
 public class ScannerJobsTest {
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * The price audit (job 24) and the scanners complete a partial GTIN with leading zeros to 14
+ * The price audit and the scanners complete a partial GTIN with leading zeros to 14
  * digits.
  */
 public class GtinUtilTest {

@@ -14,7 +14,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * The tag field rules that editing a tag's price (job 20) rests on: the field converters and the
+ * The tag field rules that editing a tag's price rests on: the field converters and the
  * "field operator field" validations the masks run.
  */
 public class TagFieldRulesTest {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * Job 43: disassembles a dex file, made by the jar's D8 from a class compiled here, to each output
+ * Disassembles a dex file, made by the jar's D8 from a class compiled here, to each output
  * that A.b chooses: a file (B), a directory (z) and standard output (D).
  */
 public class ATest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 16 prints each PDF page as the ^GF graphic that ZPLUtils makes of it.
+ * A PDF prints each page as the ^GF graphic that ZPLUtils makes of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZPLUtilsTest {

@@ -33,7 +33,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs 3, 4 and 5: the login with user and password, through ADFS, and the update check. */
+/** The login with user and password, through ADFS, and the update check. */
 @RunWith(AppRobot.Runner.class)
 public class LoginJobsTest {
 

@@ -28,7 +28,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Jobs 1 and 2: the app's start, and the choice of the server by its code. */
+/** The app's start, and the choice of the server by its code. */
 @RunWith(AppRobot.Runner.class)
 public class StartJobsTest {
 

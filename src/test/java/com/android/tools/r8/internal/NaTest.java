@@ -11,7 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import org.junit.Test;
 
-/** Job 44: Na.toArray, both forms. */
+/** Na.toArray, both forms. */
 public class NaTest {
 
   /** A collection whose size() is only a hint: the iterator may yield fewer or more elements. */

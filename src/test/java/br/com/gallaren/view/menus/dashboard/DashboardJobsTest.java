@@ -51,7 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 6, 7 and 8: the dashboard list, the drawer and its deep links, the choice of the store. */
+/** The dashboard list, the drawer and its deep links, the choice of the store. */
 @RunWith(AppRobot.Runner.class)
 public class DashboardJobsTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 9 and 10: logging out and the session's age; a network failure. */
+/** Logging out and the session's age; a network failure. */
 @RunWith(AppRobot.Runner.class)
 public class SessionJobsTest {
 
