@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import br.com.gallaren.R;
 import br.com.gallaren.holder.AuditListViewHolder;
@@ -56,12 +55,12 @@ public class AuditListAdapter extends BaseAdapter {
         if (view == null) {
             view = activity.getLayoutInflater().inflate(R.layout.item_price_audit, null);
             holder = new AuditListViewHolder();
-            holder.setLblProdCode((TextView) view.findViewById(R.id.price_audit_product_code));
-            holder.setLblTitle((TextView) view.findViewById(R.id.price_audit_product_desc));
-            holder.setLblDynamic((TextView) view.findViewById(R.id.price_audit_dynamic));
-            holder.setBtnPlus((TextView) view.findViewById(R.id.plus));
-            holder.setBtnMinus((TextView) view.findViewById(R.id.minus));
-            holder.setLblQtdy((TextView) view.findViewById(R.id.qtdy));
+            holder.setLblProdCode(view.findViewById(R.id.price_audit_product_code));
+            holder.setLblTitle(view.findViewById(R.id.price_audit_product_desc));
+            holder.setLblDynamic(view.findViewById(R.id.price_audit_dynamic));
+            holder.setBtnPlus(view.findViewById(R.id.plus));
+            holder.setBtnMinus(view.findViewById(R.id.minus));
+            holder.setLblQtdy(view.findViewById(R.id.qtdy));
             view.setTag(holder);
         } else {
             holder = (AuditListViewHolder) view.getTag();

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -91,8 +89,8 @@ public class DashboardAdapter extends BaseExpandableListAdapter {
             view = inflater.inflate(R.layout.group_dashboard, null);
             groupViewHolder = new DashboardGroupViewHolder();
 
-            groupViewHolder.setLblGroup((TextView) view.findViewById(R.id.lblGroup));
-            groupViewHolder.setIcGroup((ImageView) view.findViewById(R.id.icGroup));
+            groupViewHolder.setLblGroup(view.findViewById(R.id.lblGroup));
+            groupViewHolder.setIcGroup(view.findViewById(R.id.icGroup));
 
             view.setTag(groupViewHolder);
         } else {
@@ -118,9 +116,9 @@ public class DashboardAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = activity.getLayoutInflater();
             view = inflater.inflate(R.layout.item_dashboard, null);
             holder = new DashboardItemViewHolder();
-            holder.setLblTitle((TextView) view.findViewById(R.id.lblTitle));
-            holder.setLblQuantity((TextView) view.findViewById(R.id.lblQuantity));
-            holder.setLblTime((TextView) view.findViewById(R.id.lblTime));
+            holder.setLblTitle(view.findViewById(R.id.lblTitle));
+            holder.setLblQuantity(view.findViewById(R.id.lblQuantity));
+            holder.setLblTime(view.findViewById(R.id.lblTime));
             view.setTag(holder);
         } else {
             holder = (DashboardItemViewHolder) view.getTag();

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -98,8 +96,8 @@ public class DemoteAdapter extends BaseExpandableListAdapter {
             view = inflater.inflate(R.layout.group_dashboard, null);
             groupViewHolder = new DemoteGroupViewHolder();
 
-            groupViewHolder.setLblGroup((TextView) view.findViewById(R.id.lblGroup));
-            groupViewHolder.setIcGroup((ImageView) view.findViewById(R.id.icGroup));
+            groupViewHolder.setLblGroup(view.findViewById(R.id.lblGroup));
+            groupViewHolder.setIcGroup(view.findViewById(R.id.icGroup));
 
             view.setTag(groupViewHolder);
         } else {
@@ -125,9 +123,9 @@ public class DemoteAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = activity.getLayoutInflater();
             view = inflater.inflate(R.layout.item_demote, null);
             holder = new DemoteItemHolder();
-            holder.setLblTitle((TextView) view.findViewById(R.id.lblTitle));
-            holder.setLblDays((TextView) view.findViewById(R.id.lblDays));
-            holder.setLblCode((TextView) view.findViewById(R.id.lblCode));
+            holder.setLblTitle(view.findViewById(R.id.lblTitle));
+            holder.setLblDays(view.findViewById(R.id.lblDays));
+            holder.setLblCode(view.findViewById(R.id.lblCode));
             view.setTag(holder);
         } else {
             holder = (DemoteItemHolder) view.getTag();

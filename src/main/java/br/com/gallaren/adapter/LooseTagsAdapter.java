@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import br.com.gallaren.R;
 import br.com.gallaren.dao.model.EtiquetaImpressaoPojo;
@@ -51,11 +50,11 @@ public class LooseTagsAdapter extends BaseAdapter {
             view = activity.getLayoutInflater().inflate(R.layout.item_loose_tags, null);
 
             holder = new LooseTagsItemViewHolder();
-            holder.setLblBadge((TextView) view.findViewById(R.id.lblBadge));
-            holder.setLblEan((TextView) view.findViewById(R.id.lblEan));
-            holder.setLblTime((TextView) view.findViewById(R.id.lblTime));
-            holder.setLblTitle((TextView) view.findViewById(R.id.lblTitle));
-            holder.setLblQuantity((TextView) view.findViewById(R.id.lblPrintQuantity));
+            holder.setLblBadge(view.findViewById(R.id.lblBadge));
+            holder.setLblEan(view.findViewById(R.id.lblEan));
+            holder.setLblTime(view.findViewById(R.id.lblTime));
+            holder.setLblTitle(view.findViewById(R.id.lblTitle));
+            holder.setLblQuantity(view.findViewById(R.id.lblPrintQuantity));
 
             view.setTag( holder );
         } else {

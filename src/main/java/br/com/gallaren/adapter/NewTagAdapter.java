@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import br.com.gallaren.R;
 import br.com.gallaren.holder.NewTagViewHolder;
@@ -52,7 +51,7 @@ public class NewTagAdapter extends BaseAdapter {
             view = activity.getLayoutInflater().inflate(R.layout.new_tag_item, null);
 
             holder = new NewTagViewHolder();
-            holder.setTypeTxt((TextView) view.findViewById(R.id.new_tag_type));
+            holder.setTypeTxt(view.findViewById(R.id.new_tag_type));
 
             view.setTag( holder );
         } else {

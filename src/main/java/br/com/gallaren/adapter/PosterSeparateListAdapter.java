@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import br.com.gallaren.R;
 import br.com.gallaren.holder.SearchTagHolder;
@@ -51,8 +50,8 @@ public class PosterSeparateListAdapter extends BaseAdapter {
             itemView = activity.getLayoutInflater().inflate(R.layout.search_tag_item, null);
             holder = new SearchTagHolder();
 
-            holder.setProductCode((TextView) itemView.findViewById(R.id.product_code));
-            holder.setProductDescription((TextView) itemView.findViewById(R.id.product_description));
+            holder.setProductCode(itemView.findViewById(R.id.product_code));
+            holder.setProductDescription(itemView.findViewById(R.id.product_description));
 
             itemView.setTag(holder);
         } else {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import br.com.gallaren.R;
 import br.com.gallaren.dao.model.PosterSeparatePojo;
@@ -51,10 +50,10 @@ public class PosterSeparatePrintListAdapter extends BaseAdapter {
             itemView = activity.getLayoutInflater().inflate(R.layout.item_poster_separate_print, null);
             holder = new PosterSeparatePrintItemViewHolder();
 
-            holder.setLblTime((TextView) itemView.findViewById(R.id.lblTime));
-            holder.setLblTitle((TextView) itemView.findViewById(R.id.lblTitle));
-            holder.setLblTheme((TextView) itemView.findViewById(R.id.lbltheme));
-            holder.setLblFormat((TextView) itemView.findViewById(R.id.lblFormat));
+            holder.setLblTime(itemView.findViewById(R.id.lblTime));
+            holder.setLblTitle(itemView.findViewById(R.id.lblTitle));
+            holder.setLblTheme(itemView.findViewById(R.id.lbltheme));
+            holder.setLblFormat(itemView.findViewById(R.id.lblFormat));
             itemView.setTag(holder);
         } else {
             holder = (PosterSeparatePrintItemViewHolder) itemView.getTag();

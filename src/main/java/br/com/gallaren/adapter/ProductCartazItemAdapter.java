@@ -59,12 +59,12 @@ public class ProductCartazItemAdapter extends BaseAdapter {
             itemView = activity.getLayoutInflater().inflate(R.layout.item_cartaz, null);
 
         }
-        TextView lblTitleCartaz = (TextView) itemView.findViewById(R.id.lblTitleCartaz);
+        TextView lblTitleCartaz = itemView.findViewById(R.id.lblTitleCartaz);
         //add field EAN
-        TextView lblEan = (TextView) itemView.findViewById(R.id.lblEan);
-        TextView lblthemeCartaz = (TextView) itemView.findViewById(R.id.lblthemeCartaz);
-        TextView lblTimeCartaz = (TextView) itemView.findViewById(R.id.lblTimeCartaz);
-        TextView lblQntCartaz = (TextView) itemView.findViewById(R.id.lblQntCartaz);
+        TextView lblEan = itemView.findViewById(R.id.lblEan);
+        TextView lblthemeCartaz = itemView.findViewById(R.id.lblthemeCartaz);
+        TextView lblTimeCartaz = itemView.findViewById(R.id.lblTimeCartaz);
+        TextView lblQntCartaz = itemView.findViewById(R.id.lblQntCartaz);
 
         PosterSeparatePojo item = tags.get(position);
         lblTitleCartaz.setText(item.getProductDescPrincipal());

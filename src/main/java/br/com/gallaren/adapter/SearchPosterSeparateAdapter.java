@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,8 +45,8 @@ public class SearchPosterSeparateAdapter extends RecyclerView.Adapter<SearchPost
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.search_tag_item,parent,false);
         SearchPosterHolder holder = new SearchPosterHolder(itemView);
-        holder.setProductCode((TextView) itemView.findViewById(R.id.product_code));
-        holder.setProductDescription((TextView) itemView.findViewById(R.id.product_description));
+        holder.setProductCode(itemView.findViewById(R.id.product_code));
+        holder.setProductDescription(itemView.findViewById(R.id.product_description));
 
         return new SearchPosterHolder(itemView);
     }

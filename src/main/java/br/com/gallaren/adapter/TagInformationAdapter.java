@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import br.com.gallaren.R;
 import br.com.gallaren.dao.model.DadosDinamicaPojo;
@@ -58,8 +57,8 @@ public class TagInformationAdapter extends BaseAdapter {
             convertView = activity.getLayoutInflater().inflate(R.layout.loose_tag_information_item, null);
 
             holder = new TagInformationViewHolder();
-            holder.setInformationTitle((TextView) convertView.findViewById(R.id.tag_information_title));
-            holder.setInformationDescription((TextView) convertView.findViewById(R.id.tag_information_description));
+            holder.setInformationTitle(convertView.findViewById(R.id.tag_information_title));
+            holder.setInformationDescription(convertView.findViewById(R.id.tag_information_description));
             convertView.setTag(holder);
         } else
             holder = (TagInformationViewHolder) convertView.getTag();

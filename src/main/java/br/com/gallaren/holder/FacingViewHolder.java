@@ -21,10 +21,10 @@ public class FacingViewHolder extends RecyclerView.ViewHolder{
      */
     public FacingViewHolder(View itemView, final FacingAdapter.FacingClickListener listener){
         super(itemView);
-        this.informationTitle = (TextView) itemView.findViewById(R.id.label);
-        this.informationValue = (TextView) itemView.findViewById(R.id.value);
-        this.btnPlus = (ImageButton) itemView.findViewById(R.id.plus);
-        this.btnLess = (ImageButton) itemView.findViewById(R.id.less);
+        this.informationTitle = itemView.findViewById(R.id.label);
+        this.informationValue = itemView.findViewById(R.id.value);
+        this.btnPlus = itemView.findViewById(R.id.plus);
+        this.btnLess = itemView.findViewById(R.id.less);
 
         this.btnLess.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,8 +16,8 @@ public class FormatScreenViewHolder extends RecyclerView.ViewHolder {
 
     public FormatScreenViewHolder(View view) {
         super(view);
-        title = (TextView) view.findViewById(R.id.title_format);
-        quantity = (TextView) view.findViewById(R.id.quantity_format);
+        title = view.findViewById(R.id.title_format);
+        quantity = view.findViewById(R.id.quantity_format);
         view.findViewById(R.id.item_formart_screen);
     }
 }

@@ -39,7 +39,7 @@ public class PositivationJobTest {
     /** The posters of the tab now shown, laid out. */
     private static RecyclerView posters(PositivationActivity lot) {
         ViewPager pager = lot.findViewById(R.id.view_pager);
-        RecyclerView grid = (RecyclerView) pager.getChildAt(pager.getCurrentItem()).findViewById(R.id.masory_rv);
+        RecyclerView grid = pager.getChildAt(pager.getCurrentItem()).findViewById(R.id.masory_rv);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 1920);
         return grid;

@@ -67,8 +67,8 @@ public class GenericMLBarcodeReader extends MLBarcodeReader {
         toolbar = inflateTopBar(viewWrapper);
         if (toolbar != null) {
             toolbar.setVisibility(View.GONE);
-            lblToolbarTitle = (TextView) toolbar.findViewById(R.id.lblToolbarTitle);
-            printerStatusIcon = (ImageView) toolbar.findViewById(R.id.printerStatusIcon);
+            lblToolbarTitle = toolbar.findViewById(R.id.lblToolbarTitle);
+            printerStatusIcon = toolbar.findViewById(R.id.printerStatusIcon);
             View View = toolbar.findViewById(R.id.ibtnBack);
             if (View != null) {
                 View.setOnClickListener(view -> stop());

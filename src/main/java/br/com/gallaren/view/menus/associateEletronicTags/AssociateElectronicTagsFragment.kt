@@ -1,7 +1,6 @@
 package br.com.gallaren.view.menus.associateEletronicTags
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -107,7 +106,7 @@ class AssociateElectronicTagsFragment : AbstractFragment() {
 
         binding.scanProduct.setOnClickListener {
             if(it.isClickable){
-                object : GenericMLBarcodeReader(activity as Activity?, GenericMLBarcodeReader.getFormatsCodeSignalingValid())
+                object : GenericMLBarcodeReader(activity, GenericMLBarcodeReader.getFormatsCodeSignalingValid())
                 {
                     override fun onCreate(activity: ViewWrapper)
                     {
@@ -158,7 +157,7 @@ class AssociateElectronicTagsFragment : AbstractFragment() {
         binding.scanTag.setOnClickListener {
             if(it.isClickable){
                 object : GenericMLBarcodeReader(
-                    activity as Activity?
+                    activity
                 )
                 {
                     override fun onCreate(activity: ViewWrapper) {
@@ -247,7 +246,7 @@ class AssociateElectronicTagsFragment : AbstractFragment() {
                 GlideUtils.setFromURL(
                     binding.productView.iconView,
                     selectedProduct!!.imageURL,
-                    activity as Context?
+                    activity
                 )
             }else{
                 binding.productView.iconView.visibility = View.GONE;

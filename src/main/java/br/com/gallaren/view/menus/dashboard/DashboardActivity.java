@@ -241,10 +241,10 @@ public class DashboardActivity extends PermissionHandlerActivity implements ISto
     }
 
     private void findViews() {
-        navView = (NavigationView) this.findViewById(R.id.nav_view);
-        ibtnToolbarNotif = (ImageButton) findViewById(R.id.ibtnToolbarNotif);
-        ibtnToolbarPrint = (ImageView) findViewById(R.id.ibtnToolbarPrint);
-        ibtnToolbarScan = (ImageButton) findViewById(R.id.ibtnToolbarScan);
+        navView = this.findViewById(R.id.nav_view);
+        ibtnToolbarNotif = findViewById(R.id.ibtnToolbarNotif);
+        ibtnToolbarPrint = findViewById(R.id.ibtnToolbarPrint);
+        ibtnToolbarScan = findViewById(R.id.ibtnToolbarScan);
     }
 
     public void setNavMenuItemThemeColors() {
@@ -270,13 +270,13 @@ public class DashboardActivity extends PermissionHandlerActivity implements ISto
     }
 
     private void configDrawer() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // find Views
-        drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView nv = (NavigationView) findViewById(R.id.nav_view);
+        drawer = findViewById(R.id.drawer_layout);
+        NavigationView nv = findViewById(R.id.nav_view);
 
         // conecta o toggle de abertura com a drawer.
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
@@ -287,9 +287,9 @@ public class DashboardActivity extends PermissionHandlerActivity implements ISto
         View header = getLayoutInflater().inflate(R.layout.nav_header_dashboard, null);
 
         // preenche header.
-        TextView txtName = (TextView) header.findViewById(R.id.name_label_drawer);
-        TextView txtEmail = (TextView) header.findViewById(R.id.user_label_drawer);
-        txtSelectedStore = (TextView) header.findViewById(R.id.store_name);
+        TextView txtName = header.findViewById(R.id.name_label_drawer);
+        TextView txtEmail = header.findViewById(R.id.user_label_drawer);
+        txtSelectedStore = header.findViewById(R.id.store_name);
 
         // Returning here leaves only configDrawer; onCreate still goes on with findViews and the
         // rest after the splash screen is started.
@@ -302,12 +302,12 @@ public class DashboardActivity extends PermissionHandlerActivity implements ISto
         } else {
             txtName.setText(user.getContent().getNome());
             txtEmail.setText(user.getContent().getEmail());
-            txtChangeStore = (TextView) header.findViewById(R.id.txtChange);
-            version = (TextView) nv.findViewById(R.id.version);
+            txtChangeStore = header.findViewById(R.id.txtChange);
+            version = nv.findViewById(R.id.version);
 
 			String versionStr = getString(R.string.version) + "2.4.4";
 			version.setText(versionStr);
-            logoutBtn = (LinearLayout) nv.findViewById(R.id.nav_logout);
+            logoutBtn = nv.findViewById(R.id.nav_logout);
 
             logoutBtn.setOnClickListener(v -> {
                 SessionManager.getInstance().logoutApp();
@@ -455,7 +455,7 @@ public class DashboardActivity extends PermissionHandlerActivity implements ISto
     @Override
     public void setToolbarTitle(final String title) {
         // The title view may be absent from the current layout; in that case nothing changes.
-        TextView tv = (TextView) findViewById(R.id.toolbar_title);
+        TextView tv = findViewById(R.id.toolbar_title);
         if (tv != null) {
             tv.setText(title);
             // Titles are matched against string resources. Only the two loose-tag titles register

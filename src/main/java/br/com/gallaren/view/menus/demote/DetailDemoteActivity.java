@@ -149,7 +149,7 @@ public class DetailDemoteActivity extends StoreFooterActivity  implements Action
      * The horizontal orientation makes the thumbnails scroll sideways.
      */
     private void setRecycleConfiguration(){
-        recycler = (RecyclerView) findViewById(R.id.recycler);
+        recycler = findViewById(R.id.recycler);
         LinearLayoutManager horizontalManager = new LinearLayoutManager(this);
         horizontalManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recycler.setLayoutManager(horizontalManager);

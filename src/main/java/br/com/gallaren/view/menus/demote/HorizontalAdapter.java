@@ -59,7 +59,7 @@ public class HorizontalAdapter extends RecyclerView.Adapter<HorizontalAdapter.My
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            imageViewItemDemote = (ImageView) itemView.findViewById(R.id.image);
+            imageViewItemDemote = itemView.findViewById(R.id.image);
             imageViewItemDemote.setOnClickListener(this);
         }
 

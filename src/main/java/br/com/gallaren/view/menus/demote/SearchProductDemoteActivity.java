@@ -83,12 +83,12 @@ public class SearchProductDemoteActivity extends StoreFooterActivity {
     }
 
     private void findViews() {
-        searchTxt = (EditText) findViewById(R.id.search_product_code);
-        searchBtn = (ImageView) findViewById(R.id.search_tag_btn);
-        eanReaderBigBtn = (Button) findViewById(R.id.read_ean_big_btn);
-        ibtnBack = (ImageButton) findViewById(R.id.ibtnBack);
-        noResultsLayout = (LinearLayout) findViewById(R.id.no_results_layout);
-        ibtnToolbarScan = (ImageButton) findViewById(R.id.ibtnToolbarProductScan);
+        searchTxt = findViewById(R.id.search_product_code);
+        searchBtn = findViewById(R.id.search_tag_btn);
+        eanReaderBigBtn = findViewById(R.id.read_ean_big_btn);
+        ibtnBack = findViewById(R.id.ibtnBack);
+        noResultsLayout = findViewById(R.id.no_results_layout);
+        ibtnToolbarScan = findViewById(R.id.ibtnToolbarProductScan);
     }
 
     private void initLiveData() {

@@ -82,9 +82,9 @@ public class PositivationActivity extends StoreFooterActivity {
     }
 
     private void findViewById(){
-        positivationTitle = (TextView) findViewById(R.id.positivation_title);
-        positivationDate = (TextView) findViewById(R.id.positivation_date);
-        returnBtn = (Button) findViewById(R.id.positivation_return);
+        positivationTitle = findViewById(R.id.positivation_title);
+        positivationDate = findViewById(R.id.positivation_date);
+        returnBtn = findViewById(R.id.positivation_return);
     }
 
     private void setListeners() {

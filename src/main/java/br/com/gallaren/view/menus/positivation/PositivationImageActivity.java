@@ -84,11 +84,11 @@ public class PositivationImageActivity extends PermissionHandlerActivity {
     }
 
     private void findViewById(){
-        changeBtn = (Button) findViewById(R.id.positivation_image_changebutton);
-        descricaoPrincipal = (TextView) findViewById(R.id.positivation_image_descricao_principal);
-        descricaoSecundaria = (TextView) findViewById(R.id.positivation_image_descricao_secundaria);
-        image = (ImageView) findViewById(R.id.positivation_image_imageview);
-        returnBtn = (Button) findViewById(R.id.positivation_image_return);
+        changeBtn = findViewById(R.id.positivation_image_changebutton);
+        descricaoPrincipal = findViewById(R.id.positivation_image_descricao_principal);
+        descricaoSecundaria = findViewById(R.id.positivation_image_descricao_secundaria);
+        image = findViewById(R.id.positivation_image_imageview);
+        returnBtn = findViewById(R.id.positivation_image_return);
     }
 
     private void setListeners() {

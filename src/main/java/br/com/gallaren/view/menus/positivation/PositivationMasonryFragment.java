@@ -69,7 +69,7 @@ public class PositivationMasonryFragment extends PermissionHandlerAbsFragment im
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_positivation_masonry, container, false);
-        recyclerView = (RecyclerView) view.findViewById(R.id.masory_rv);
+        recyclerView = view.findViewById(R.id.masory_rv);
         GridAdapter adapter = new GridAdapter(positivation);
         recyclerView.setAdapter(adapter);
         // Two columns with vertical scrolling; onResume builds the same adapter and layout manager
@@ -203,9 +203,9 @@ public class PositivationMasonryFragment extends PermissionHandlerAbsFragment im
 
         public GridHolder(@NonNull View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.masory_image);
-            mainDescription = (TextView) itemView.findViewById(R.id.masory_main_description);
-            secondaryDescription = (TextView) itemView.findViewById(R.id.masory_secondary_description);
+            image = itemView.findViewById(R.id.masory_image);
+            mainDescription = itemView.findViewById(R.id.masory_main_description);
+            secondaryDescription = itemView.findViewById(R.id.masory_secondary_description);
             //tags
             departmentDescription = (TextView) itemView.findViewById(R.id.text_department);
             formatDescription = (TextView) itemView.findViewById(R.id.text_format);

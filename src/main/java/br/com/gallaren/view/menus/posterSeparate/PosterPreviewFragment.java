@@ -42,7 +42,7 @@ public class PosterPreviewFragment extends Fragment{
     if (parent != null) {
       parent.removeView(webView);
     }
-    FrameLayout webViewContainer = (FrameLayout) v.findViewById(R.id.containerWebView);
+    FrameLayout webViewContainer = v.findViewById(R.id.containerWebView);
     webViewContainer.addView(webView);
     addListeners();
     updateButton();

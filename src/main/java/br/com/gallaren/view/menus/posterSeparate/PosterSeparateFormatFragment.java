@@ -104,14 +104,14 @@ public class PosterSeparateFormatFragment extends Fragment {
 
         List<TodosFormato> formatos = getFormatos(premises, templatesFormatos);
 
-        LinearLayout ll = (LinearLayout) view.findViewById(R.id.posterseparateformatParentLayout);
+        LinearLayout ll = view.findViewById(R.id.posterseparateformatParentLayout);
         // Clears buttons from an earlier visit, so revisiting the tab does not duplicate them.
         ll.removeAllViewsInLayout();
         for (TodosFormato element : formatos) {
             LayoutInflater inflater = getActivity().getLayoutInflater();
             View child = inflater.inflate(R.layout.button_poster_separate_format, null);
 
-            Button btn = (Button) child.findViewById(R.id.buttonModel);
+            Button btn = child.findViewById(R.id.buttonModel);
             btn.setText(element.getRotulo());
             // Id, code and label are stored as tags keyed by string resource ids and read back in
             // onClick.

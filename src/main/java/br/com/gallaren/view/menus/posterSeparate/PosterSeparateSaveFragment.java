@@ -209,7 +209,7 @@ public class PosterSeparateSaveFragment extends Fragment {
             progressDialog = new CustomProgressDialog(getActivity(), getString(R.string.loading), false);
 
             // view is inflated by now: onCreateView repeats this call when the tab was shown first.
-            WebView webView = (WebView) view.findViewById(R.id.webview);
+            WebView webView = view.findViewById(R.id.webview);
             WebSettings webSettings = webView.getSettings();
             // Stored in the field so the preview response can post into it.
             this.webView = webView;

@@ -74,7 +74,7 @@ public class PosterSeparateTabsActivity extends StoreFooterActivity implements P
     }
 
     private void setListeners() {
-        btnback = (Button) findViewById(R.id.poster_separate_return);
+        btnback = findViewById(R.id.poster_separate_return);
         btnback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -107,9 +107,9 @@ public class FormatPostersLotActivity extends AppCompatActivity {
     }
 
     private void findViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.format_poster_lot_recyclerview);
+        recyclerView = findViewById(R.id.format_poster_lot_recyclerview);
 
-        mToolbar = (Toolbar) findViewById(R.id.format_poster_lot_toolbar);
+        mToolbar = findViewById(R.id.format_poster_lot_toolbar);
         setSupportActionBar(mToolbar);
     }
 
@@ -209,13 +209,13 @@ public class FormatPostersLotActivity extends AppCompatActivity {
 
         public PosterLotFormatGridHolder(View view) {
             super(view);
-            formatImage = (ImageView) view.findViewById(R.id.format_image);
-            formatSize = (TextView) view.findViewById(R.id.format_size);
-            formatName = (TextView) view.findViewById(R.id.format_name);
-            formatPageNumber = (TextView) view.findViewById(R.id.page_number);
-            formatNameH = (TextView) view.findViewById(R.id.format_name_h);
-            formatPageNumberH = (TextView) view.findViewById(R.id.page_number_h);
-            formatSizeH = (TextView) view.findViewById(R.id.format_size_h);
+            formatImage = view.findViewById(R.id.format_image);
+            formatSize = view.findViewById(R.id.format_size);
+            formatName = view.findViewById(R.id.format_name);
+            formatPageNumber = view.findViewById(R.id.page_number);
+            formatNameH = view.findViewById(R.id.format_name_h);
+            formatPageNumberH = view.findViewById(R.id.page_number_h);
+            formatSizeH = view.findViewById(R.id.format_size_h);
         }
 
         /**

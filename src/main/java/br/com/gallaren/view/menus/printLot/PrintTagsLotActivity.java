@@ -197,27 +197,27 @@ public class PrintTagsLotActivity extends StoreFooterActivity implements IStoreC
     }
 
     private void findViews() {
-        ibtnBack = (ImageButton) findViewById(R.id.ibtnBack);
-        lblToolbarTitle = (TextView) findViewById(R.id.lblToolbarTitle);
-        lblToolbarDate = (TextView) findViewById(R.id.positivation_date);
+        ibtnBack = findViewById(R.id.ibtnBack);
+        lblToolbarTitle = findViewById(R.id.lblToolbarTitle);
+        lblToolbarDate = findViewById(R.id.positivation_date);
 
-        txtQtyPages = (TextView) findViewById(R.id.txtQtyPages);
-        txtQtyProducts = (TextView) findViewById(R.id.txtQtyProducts);
-        txtQtyTags = (TextView) findViewById(R.id.txtQtyTags);
+        txtQtyPages = findViewById(R.id.txtQtyPages);
+        txtQtyProducts = findViewById(R.id.txtQtyProducts);
+        txtQtyTags = findViewById(R.id.txtQtyTags);
 
         spinnerFormats = findViewById(R.id.spinnerFormats);
         spinnerPrinters = findViewById(R.id.spinnerPrinters);
 
-        btnPrint = (Button) findViewById(R.id.btnPrint);
+        btnPrint = findViewById(R.id.btnPrint);
 
-        printerLayout = (LinearLayout) findViewById(R.id.layout_printers);
-        pageLayout = (LinearLayout) findViewById(R.id.layout_page_configuration);
+        printerLayout = findViewById(R.id.layout_printers);
+        pageLayout = findViewById(R.id.layout_page_configuration);
 
-        printerErrorLayout = (LinearLayout) findViewById(R.id.layout_printer_error);
-        pageErrorLayout = (LinearLayout) findViewById(R.id.layout_page_error);
-        contactAdminstratorTxt = (TextView) findViewById(R.id.contact_administrator_txt);
+        printerErrorLayout = findViewById(R.id.layout_printer_error);
+        pageErrorLayout = findViewById(R.id.layout_page_error);
+        contactAdminstratorTxt = findViewById(R.id.contact_administrator_txt);
 
-        btnDownload = (Button) findViewById(R.id.btnDownload);
+        btnDownload = findViewById(R.id.btnDownload);
     }
 
     /**

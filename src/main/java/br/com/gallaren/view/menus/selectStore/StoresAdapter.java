@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import br.com.gallaren.R;
 import br.com.gallaren.holder.StoresViewHolder;
@@ -70,7 +69,7 @@ public class StoresAdapter extends BaseAdapter {
             rowView = LayoutInflater.from(activity).inflate(R.layout.item_stores_list, parent, false);
 
             holder = new StoresViewHolder();
-            holder.setTxtStore((TextView) rowView.findViewById(R.id.txtStore));
+            holder.setTxtStore(rowView.findViewById(R.id.txtStore));
 
             rowView.setTag(holder);
         } else{

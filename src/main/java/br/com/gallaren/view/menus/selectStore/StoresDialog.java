@@ -76,7 +76,7 @@ public class StoresDialog {
 
     private void findViews(View root) {
         edtFilter = root.findViewById(R.id.edtFilter);
-        lstStores = (ListView) root.findViewById(R.id.lstStores);
+        lstStores = root.findViewById(R.id.lstStores);
     }
 
     private void addListeners() {

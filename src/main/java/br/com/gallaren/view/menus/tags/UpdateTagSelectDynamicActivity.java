@@ -242,7 +242,7 @@ public class UpdateTagSelectDynamicActivity extends StoreFooterActivity implemen
                         int radioSelectedID = listRadios.getCheckedRadioButtonId();
 
                         //Pega o objeto radio do id (acima)
-                        RadioButton radioButton = (RadioButton) findViewById(radioSelectedID);
+                        RadioButton radioButton = findViewById(radioSelectedID);
 
                         dynamicSelected = radioButton.getText().toString();
 

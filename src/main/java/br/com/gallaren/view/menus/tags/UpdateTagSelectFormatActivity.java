@@ -182,7 +182,7 @@ public class UpdateTagSelectFormatActivity extends StoreFooterActivity {
                         int radioSelectedID = listRadios.getCheckedRadioButtonId();
 
                         //Pega o objeto radio do id (acima)
-                        RadioButton radioButton = (RadioButton) findViewById(radioSelectedID);
+                        RadioButton radioButton = findViewById(radioSelectedID);
 
                         setFormatSelected(radioSelectedID);
 

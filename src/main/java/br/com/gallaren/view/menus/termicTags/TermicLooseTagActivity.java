@@ -248,8 +248,8 @@ public class TermicLooseTagActivity extends StoreFooterActivity implements IDial
     }
 
     private void findViews() {
-        tagInfoLst = (ListView) findViewById(R.id.tag_information_list);
-        ibtnBack = (ImageButton) findViewById(R.id.ibtnBack);
+        tagInfoLst = findViewById(R.id.tag_information_list);
+        ibtnBack = findViewById(R.id.ibtnBack);
         txtCode = findViewById(R.id.txtCode);
         txtEan = findViewById(R.id.txtEan);
         txtProduct = findViewById(R.id.txtProduct);
@@ -261,7 +261,7 @@ public class TermicLooseTagActivity extends StoreFooterActivity implements IDial
         // Removes any transformation so the quantity shows exactly as typed.
         txtQty.setTransformationMethod(null);
         updateFormatButton = findViewById(R.id.updateFormatButton);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("");
         setSupportActionBar(toolbar);
         btnOK.setText("Imprimir");

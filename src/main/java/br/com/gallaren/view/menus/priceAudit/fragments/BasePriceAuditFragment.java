@@ -242,13 +242,13 @@ public class BasePriceAuditFragment extends AbstractFragment {
     }
 
     private void findViews() {
-        initAuditBtn = (Button) viewRoot.findViewById(R.id.read_ean_big_btn);
-        progressBar = (ProgressBar) viewRoot.findViewById(R.id.price_audit_progress);
-        successImage = (IconAwesome) viewRoot.findViewById(R.id.price_audit_success);
-        txtWait = (TextView) viewRoot.findViewById(R.id.price_audit_wait);
-        txtPercentage = (TextView) viewRoot.findViewById(R.id.price_audit_percentage);
-        initAuditTxt = (TextView) viewRoot.findViewById(R.id.init_audit_txt);
-        txtAuditPriceMessage = (TextView) viewRoot.findViewById(R.id.price_audit_message);
+        initAuditBtn = viewRoot.findViewById(R.id.read_ean_big_btn);
+        progressBar = viewRoot.findViewById(R.id.price_audit_progress);
+        successImage = viewRoot.findViewById(R.id.price_audit_success);
+        txtWait = viewRoot.findViewById(R.id.price_audit_wait);
+        txtPercentage = viewRoot.findViewById(R.id.price_audit_percentage);
+        initAuditTxt = viewRoot.findViewById(R.id.init_audit_txt);
+        txtAuditPriceMessage = viewRoot.findViewById(R.id.price_audit_message);
     }
 
     private void addListeners() {

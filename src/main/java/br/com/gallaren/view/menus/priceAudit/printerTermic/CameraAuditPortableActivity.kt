@@ -1,7 +1,5 @@
 package br.com.gallaren.view.menus.priceAudit.printerTermic
 
-import android.app.Activity
-import android.app.ProgressDialog
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Rect
@@ -109,7 +107,7 @@ class CameraAuditPortableActivity : PermissionHandlerActivity(), IDialogCallback
         binding = ActivityCameraAuditPortableBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        val activity = this as Activity
+        val activity = this
         activity.navigator.activity = activity
 
         mGraphicOverlay = binding.faceOverlay
@@ -699,11 +697,9 @@ fun downloadFileTermic(caminhoLoteDownload: String, nomeArquivo: String) {
     val context = this
     Toast.makeText(context, "Pdf pronto e sendo enviado para impressão", Toast.LENGTH_SHORT)
         .show()
-    // The cast needs CustomProgressDialog to be a ProgressDialog. Otherwise it throws a
-    // ClassCastException here.
     val downloadPrintThermalFile = DownloadPrintThermalFile(
         context,
-        progressDialog as ProgressDialog,
+        progressDialog,
         viewModel.mobilePrinterConnect.address.toString(),
         canPrint
     )
