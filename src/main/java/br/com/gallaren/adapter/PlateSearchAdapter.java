@@ -91,7 +91,7 @@ public class PlateSearchAdapter extends RecyclerView.Adapter<PlateSearchViewHold
 
 
         // With code "A1" and id 42 this gives "A1 | 42".
-        etiqueta = (String)(desc+ Plate.getCodigo() + " | " +numberString);
+        etiqueta = desc+ Plate.getCodigo() + " | " +numberString;
 
         if (numberString.length() <= 35) {
             desc = etiqueta;

@@ -76,7 +76,7 @@ public class PriceAuditListPrintViewModel extends ViewModel {
 
     public StringBuilder getToolBarDescription() {
         // The first product pending print supplies the timestamp, so the list must be non-empty.
-        final AuditProductContent content = (AuditProductContent) ProductAuditSingleton.getProductsAuditPrepareForPrint().get(0);
+        final AuditProductContent content = ProductAuditSingleton.getProductsAuditPrepareForPrint().get(0);
         StringBuilder description = new StringBuilder();
         if (content == null) {
             return description;

@@ -12,7 +12,6 @@ import br.com.gallaren.dao.model.TagAuditDynamic;
 import br.com.gallaren.errorModels.SingleError;
 import br.com.gallaren.featurePermissions.FeaturePermissionsSingleton;
 import br.com.gallaren.model.login.UserSingleton;
-import br.com.gallaren.model.menus.priceAudit.AuditProductContent;
 import br.com.gallaren.model.menus.priceAudit.AuditRequest;
 import br.com.gallaren.model.menus.tags.getPremise.Impressora;
 import br.com.gallaren.model.menus.tags.getPremise.Ladrilho_;
@@ -584,7 +583,7 @@ public class PrintAuditViewModel extends ViewModel {
         // reformatted with two spaces and a 12-hour clock without an AM/PM marker. The list must be
         // non-empty.
         String now = new SimpleDateFormat("yyyy-MM-dd  hh:mm").
-                format(new SimpleDateFormat(PriceAuditViewModel.dateFormat).parse(((AuditProductContent) ProductAuditSingleton.getProductsAuditPrepareForPrint().get(0)).getDateProcess(), new ParsePosition(0)));
+                format(new SimpleDateFormat(PriceAuditViewModel.dateFormat).parse(ProductAuditSingleton.getProductsAuditPrepareForPrint().get(0).getDateProcess(), new ParsePosition(0)));
 
         // The same counts go to Google Analytics and to the audit API.
         GoogleAnalyticsAuditEvents.finishAuditFull(print, totalCount, ok, errorCount);

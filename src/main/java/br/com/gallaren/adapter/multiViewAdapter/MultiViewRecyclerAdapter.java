@@ -118,7 +118,7 @@ public class MultiViewRecyclerAdapter<T extends Element> extends RecyclerView.Ad
         final Element element = this.typeSet.get(viewType);
         if(element == null) throw new RuntimeException("A null element were added to this adapter (" + this.getClass().getName() + ")");
 
-        final ViewHolder holder = (ViewHolder) element.newHolder(this.layoutInflater, parent);
+        final ViewHolder holder = element.newHolder(this.layoutInflater, parent);
 
         return holder;
     }

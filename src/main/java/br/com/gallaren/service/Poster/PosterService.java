@@ -169,10 +169,10 @@ public class PosterService {
                 // Non-2xx replies always end in onFailure, and the message is "ERROR" when no
                 // parsed body is available.
                 if (response.isSuccessful()) {
-                    body = (ChangeFormatResponse) response.body();
+                    body = response.body();
                     callback.onSucess(body);
                 } else if (response.body() != null) {
-                    body = (ChangeFormatResponse) response.body();
+                    body = response.body();
                     callback.onFailure(body.getResponseMessage());
                 } else {
                     callback.onFailure("ERROR");
@@ -199,10 +199,10 @@ public class PosterService {
             public void onResponse(Call<ChangeFormatResponse> call, Response<ChangeFormatResponse> response) {
                 ChangeFormatResponse body;
                 if (response.isSuccessful()) {
-                    body = (ChangeFormatResponse) response.body();
+                    body = response.body();
                     callback.onSucess(body);
                 } else if (response.body() != null) {
-                    body = (ChangeFormatResponse) response.body();
+                    body = response.body();
                     callback.onFailure(body.getResponseMessage());
                 } else {
                     callback.onFailure("ERROR");

@@ -13,7 +13,6 @@ import br.com.gallaren.R;
 import br.com.gallaren.errorModels.SingleError;
 import br.com.gallaren.model.menus.posterSeparate.ProductContent;
 import br.com.gallaren.model.menus.posterSeparate.ProductResponse;
-import br.com.gallaren.model.menus.posterSeparate.Products;
 import br.com.gallaren.util.mlKit.generic.GenericMLBarcodeReader;
 import br.com.gallaren.util.mlKit.interfaces.ViewWrapper;
 import br.com.gallaren.view.dialog.CustomProgressDialog;
@@ -72,10 +71,10 @@ public abstract class ReadEanProductDemoteMLKit extends GenericMLBarcodeReader {
 
                     Intent intent = new Intent(activity, DemoteActivity.class);
 
-                    intent.putExtra(PRODUCT_ID, String.valueOf(((Products) productContent.getProducts().get(0)).getProduto().getId()));
-                    intent.putExtra(PRODUCT_CODE, String.valueOf(((Products) productContent.getProducts().get(0)).getProduto().getCodigo()));
-                    intent.putExtra(PRODUCT_NAME, ((Products) productContent.getProducts().get(0)).getProduto().getDescricaoCompleta());
-                    intent.putExtra(PRODUCT_GTIN, ((Products) productContent.getProducts().get(0)).getProduto().getEan());
+                    intent.putExtra(PRODUCT_ID, String.valueOf(productContent.getProducts().get(0).getProduto().getId()));
+                    intent.putExtra(PRODUCT_CODE, String.valueOf(productContent.getProducts().get(0).getProduto().getCodigo()));
+                    intent.putExtra(PRODUCT_NAME, productContent.getProducts().get(0).getProduto().getDescricaoCompleta());
+                    intent.putExtra(PRODUCT_GTIN, productContent.getProducts().get(0).getProduto().getEan());
 
                     activity.startActivity(intent);
 

@@ -220,7 +220,7 @@ public class PrintSettingsActivity extends StoreFooterActivity {
             // Each new PDF request starts with a fresh retry count.
             currentTry = 0;
             // The first value is kept in urlPdf so error retries can query the same PDF again.
-            urlPdf = (String) body.getContent().getValor().get(0);
+            urlPdf = body.getContent().getValor().get(0);
             printSetViewModel.getStatusPdf(urlPdf);
         });
 
