@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.gallaren.R;
 import br.com.gallaren.model.menus.dashboardList.LoteImpressao;
 import br.com.gallaren.util.DateUtil;
+import br.com.gallaren.util.TipoSinalizacaoConstantes;
 import br.com.gallaren.util.TipoSinalizacaoUtil;
 
 import java.text.ParseException;
@@ -134,7 +135,7 @@ public class HistoryRecycleAdapter extends RecyclerView.Adapter<HistoryRecycleAd
                     context, history.getTipoSinalizacao(), history.getQuantidadeImpressoes() ) );
 
             // For signaling type 3 only the format code is shown, with no page count.
-            if (history.getTipoSinalizacao() != 3){
+            if (history.getTipoSinalizacao() != TipoSinalizacaoConstantes.COMMUNICATE){
                 txtQuantityPages.setText(
                         history.getCodigoFormatoImpressao() + " | " + history.getQuantidadePaginas() + " Páginas");
             }else {

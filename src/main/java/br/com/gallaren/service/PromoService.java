@@ -133,15 +133,15 @@ public class PromoService implements IPromoService {
             public void onResponse(Call<ListDemotesResponse> call, Response<ListDemotesResponse> response) {
                 if (response.errorBody() != null) {
                     try {
-                        // The code 3002 is passed on every path of this request so a shared
+                        // GET_REBAIXAS_PENDENTES is passed on every path of this request so a shared
                         // ServiceCallback can tell which list a result belongs to. The other list
-                        // methods use 3003 and 3004 the same way.
-                        serviceCallback.onCallbackError(response.errorBody().string(), 3002);
+                        // methods use GET_REBAIXAS_APROVADAS and GET_REBAIXAS_REPROVADAS the same way.
+                        serviceCallback.onCallbackError(response.errorBody().string(), PayloadTypePromoConstants.GET_REBAIXAS_PENDENTES);
                     } catch (Exception e) {
-                        serviceCallback.onCallbackError(e.getMessage(), 3002);
+                        serviceCallback.onCallbackError(e.getMessage(), PayloadTypePromoConstants.GET_REBAIXAS_PENDENTES);
                     }
                 } else {
-                    serviceCallback.onCallbackSuccess(response.body(),3002);
+                    serviceCallback.onCallbackSuccess(response.body(),PayloadTypePromoConstants.GET_REBAIXAS_PENDENTES);
                 }
             }
             @Override
@@ -151,7 +151,7 @@ public class PromoService implements IPromoService {
                 if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
                     connectionErrorHandler();
                 } else {
-                    serviceCallback.onCallbackError(t.getLocalizedMessage(), 3002);
+                    serviceCallback.onCallbackError(t.getLocalizedMessage(), PayloadTypePromoConstants.GET_REBAIXAS_PENDENTES);
                 }
             }
         });
@@ -163,12 +163,12 @@ public class PromoService implements IPromoService {
             public void onResponse(Call<ListDemotesResponse> call, Response<ListDemotesResponse> response) {
                 if (response.errorBody() != null) {
                     try {
-                        serviceCallback.onCallbackError(response.errorBody().string(), 3003);
+                        serviceCallback.onCallbackError(response.errorBody().string(), PayloadTypePromoConstants.GET_REBAIXAS_APROVADAS);
                     } catch (Exception e) {
-                        serviceCallback.onCallbackError(e.getMessage(), 3003);
+                        serviceCallback.onCallbackError(e.getMessage(), PayloadTypePromoConstants.GET_REBAIXAS_APROVADAS);
                     }
                 } else {
-                    serviceCallback.onCallbackSuccess(response.body(),3003);
+                    serviceCallback.onCallbackSuccess(response.body(),PayloadTypePromoConstants.GET_REBAIXAS_APROVADAS);
                 }
             }
             @Override
@@ -178,7 +178,7 @@ public class PromoService implements IPromoService {
                 if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
                     connectionErrorHandler();
                 } else {
-                    serviceCallback.onCallbackError(t.getLocalizedMessage(), 3003);
+                    serviceCallback.onCallbackError(t.getLocalizedMessage(), PayloadTypePromoConstants.GET_REBAIXAS_APROVADAS);
                 }
             }
         });
@@ -190,12 +190,12 @@ public class PromoService implements IPromoService {
             public void onResponse(Call<ListDemotesResponse> call, Response<ListDemotesResponse> response) {
                 if (response.errorBody() != null) {
                     try {
-                        serviceCallback.onCallbackError(response.errorBody().string(), 3004);
+                        serviceCallback.onCallbackError(response.errorBody().string(), PayloadTypePromoConstants.GET_REBAIXAS_REPROVADAS);
                     } catch (Exception e) {
-                        serviceCallback.onCallbackError(e.getMessage(), 3004);
+                        serviceCallback.onCallbackError(e.getMessage(), PayloadTypePromoConstants.GET_REBAIXAS_REPROVADAS);
                     }
                 } else {
-                    serviceCallback.onCallbackSuccess(response.body(),3004);
+                    serviceCallback.onCallbackSuccess(response.body(),PayloadTypePromoConstants.GET_REBAIXAS_REPROVADAS);
                 }
             }
             @Override
@@ -205,7 +205,7 @@ public class PromoService implements IPromoService {
                 if (t instanceof NoConnectivityException || t instanceof SocketTimeoutException) {
                     connectionErrorHandler();
                 } else {
-                    serviceCallback.onCallbackError(t.getLocalizedMessage(), 3004);
+                    serviceCallback.onCallbackError(t.getLocalizedMessage(), PayloadTypePromoConstants.GET_REBAIXAS_REPROVADAS);
                 }
             }
         });

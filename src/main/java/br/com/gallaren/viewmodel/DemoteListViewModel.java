@@ -16,6 +16,7 @@ import br.com.gallaren.model.menus.demoteList.RebaixaContent;
 import br.com.gallaren.model.menus.demoteList.RebaixaResponse;
 import br.com.gallaren.model.menus.tags.getPremise.Premise;
 import br.com.gallaren.service.IPromoService;
+import br.com.gallaren.service.PayloadTypePromoConstants;
 import br.com.gallaren.service.IService;
 import br.com.gallaren.service.PromoService;
 import br.com.gallaren.service.Service;
@@ -168,27 +169,26 @@ public class DemoteListViewModel extends ViewModel implements ServiceCallback {
         if (!SessionManager.getInstance().isActive()) {
             return;
         }
-        // 3001 is the detail, 3002 pending, 3003 approved and 3004 rejected. Null content leaves
-        // the previous value in place.
-        if (code == 3001) {
+        // Null content leaves the previous value in place.
+        if (code == PayloadTypePromoConstants.GET_REBAIXA) {
             RebaixaResponse obj = (RebaixaResponse) object;
 
             if (obj.getContent() != null) {
                 rebaixaLD.setValue(obj.getContent());
             }
-        } else if (code == 3002) {
+        } else if (code == PayloadTypePromoConstants.GET_REBAIXAS_PENDENTES) {
             ListDemotesResponse obj = (ListDemotesResponse) object;
 
             if (obj.getContent() != null) {
                 rebaixasPendentesLD.setValue(obj.getContent());
             }
-        } else if (code == 3003) {
+        } else if (code == PayloadTypePromoConstants.GET_REBAIXAS_APROVADAS) {
             ListDemotesResponse obj = (ListDemotesResponse) object;
 
             if (obj.getContent() != null) {
                 rebaixasAprovadasLD.setValue(obj.getContent());
             }
-        } else if (code == 3004) {
+        } else if (code == PayloadTypePromoConstants.GET_REBAIXAS_REPROVADAS) {
             ListDemotesResponse obj = (ListDemotesResponse) object;
 
             if (obj.getContent() != null) {

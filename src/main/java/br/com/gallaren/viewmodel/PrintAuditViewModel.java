@@ -34,6 +34,7 @@ import br.com.gallaren.service.serviceEntities.PosterBody;
 import br.com.gallaren.service.serviceEntities.PrintTagBody;
 import br.com.gallaren.service.serviceEntities.SaveTagBody;
 import br.com.gallaren.service.serviceEntities.TagModelBody;
+import br.com.gallaren.util.OriginSignalingConstant;
 import br.com.gallaren.util.SessionManager;
 import br.com.gallaren.util.googleAnalytics.GoogleAnalyticsAuditEvents;
 import br.com.gallaren.view.menus.priceAudit.ProductAuditSingleton;
@@ -108,7 +109,7 @@ public class PrintAuditViewModel extends ViewModel {
 
     private ArrayList<TagAudit> getListTagsByFormatCode(String codeStore, String code) {
         switch (originalSignaling) {
-            case 3:
+            case OriginSignalingConstant.AUDIT_SIGNALING:
                 return repository.getListTagsByFormatCode(codeStore, code);
         }
         return null;
@@ -393,7 +394,7 @@ public class PrintAuditViewModel extends ViewModel {
     public void deleteTagsPrinted() {
         // Only origin 3 tags live in the repository. Each tag loaded at construction is removed by
         // its poster id.
-        if (originalSignaling == 3) {
+        if (originalSignaling == OriginSignalingConstant.AUDIT_SIGNALING) {
             for (TagAudit tagAudit : tagsAudit) {
                 repository.delete(tagAudit.getPosterId());
             }

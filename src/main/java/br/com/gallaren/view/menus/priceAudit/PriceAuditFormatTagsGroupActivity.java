@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import br.com.gallaren.adapter.SignalingFormatGroupAdapter;
 import br.com.gallaren.databinding.ActivityPriceAuditFormatTagsGroupBinding;
 import br.com.gallaren.model.components.SignalingFormatGroup;
+import br.com.gallaren.util.OriginSignalingConstant;
 import br.com.gallaren.view.StoreFooterActivity;
 import br.com.gallaren.viewmodel.PriceAuditFormatTagGroupViewModel;
 
@@ -79,7 +80,7 @@ public class PriceAuditFormatTagsGroupActivity extends StoreFooterActivity {
         adapter.setOnSignalingFormatGroupClick(group -> {
             Intent intent = new Intent(PriceAuditFormatTagsGroupActivity.this, PrintAuditActivity.class);
             intent.putExtra("format_code", group.getCode());
-            intent.putExtra("origin_signaling", 3);
+            intent.putExtra("origin_signaling", OriginSignalingConstant.AUDIT_SIGNALING);
             startActivityForResult(intent, REQUEST_CODE_PRINT_FORMATS);
         });
     }

@@ -19,6 +19,7 @@ import br.com.gallaren.adapter.HistoryAvulsosRecycleAdapter;
 import br.com.gallaren.databinding.FragmentTabHistoryBinding;
 import br.com.gallaren.model.menus.dashboardList.LoteImpressao;
 import br.com.gallaren.util.DateUtil;
+import br.com.gallaren.util.TipoSinalizacaoConstantes;
 import br.com.gallaren.util.TipoSinalizacaoUtil;
 import br.com.gallaren.view.menus.printLot.PrintTagsLotActivity;
 import br.com.gallaren.viewmodel.PrintHistoryViewmodelAvulsos;
@@ -230,9 +231,9 @@ public class TabHistorySingleFragment extends Fragment {
         intent.putExtra("feature", "Historico_De_Avulsos");
 
         // Type 0 maps to "Cartaz", 1 to "Etiqueta", and any other value to "Valor_Nao_Encontrado".
-        if(lote.getTipoSinalizacao() == 0){
+        if(lote.getTipoSinalizacao() == TipoSinalizacaoConstantes.POSTER){
             intent.putExtra("sinalizacao", "Cartaz");
-        }else if(lote.getTipoSinalizacao() == 1){
+        }else if(lote.getTipoSinalizacao() == TipoSinalizacaoConstantes.TAG){
             intent.putExtra("sinalizacao", "Etiqueta");
         }else{
             intent.putExtra("sinalizacao","Valor_Nao_Encontrado");

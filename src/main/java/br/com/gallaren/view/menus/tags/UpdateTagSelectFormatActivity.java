@@ -18,6 +18,7 @@ import br.com.gallaren.model.menus.tags.getPremise.Loja;
 import br.com.gallaren.model.menus.tags.getPremise.TodosFormato;
 import br.com.gallaren.model.menus.tags.getPremise.TodosTema;
 import br.com.gallaren.model.menus.tags.getPremise.TodosTemplate;
+import br.com.gallaren.util.ChangeTagTypeConstant;
 import br.com.gallaren.util.SingletonFailChecker;
 import br.com.gallaren.view.StoreFooterActivity;
 import br.com.gallaren.view.dialog.CustomProgressDialog;
@@ -122,7 +123,7 @@ public class UpdateTagSelectFormatActivity extends StoreFooterActivity {
         formatos = PremiseSingleton.getPremise().getContent().getTodosFormatos();
 
         //Se o tipo do change tag for 3 ele deve mostrar o botão como "Finalizar" ao invés de "Proximo"
-        if (changeTagType == 3) {
+        if (changeTagType == ChangeTagTypeConstant.CHANGE_FORMAT) {
             // Type 3 ends the flow on this screen, matching the Next handler that calls
             // finishFormatChange.
             ibtnNext.setText(getString(R.string.finish));
@@ -154,7 +155,7 @@ public class UpdateTagSelectFormatActivity extends StoreFooterActivity {
         tagID = getIntent().getIntExtra("tagID", -1);
 
         // When no changeType is sent the default is 1, which leads to the fields screen.
-        changeTagType = intent.getIntExtra("changeType", 1);
+        changeTagType = intent.getIntExtra("changeType", ChangeTagTypeConstant.CHANGE_DYNAMIC);
     }
 
     private void makeRadiosIntoGroup(List<TodosFormato> formatos) {
@@ -398,7 +399,7 @@ public class UpdateTagSelectFormatActivity extends StoreFooterActivity {
         ibtnNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (changeTagType == 3) {
+                if (changeTagType == ChangeTagTypeConstant.CHANGE_FORMAT) {
                     finishFormatChange();
                 } else {
                     continueProcessChangeTag();

@@ -35,6 +35,7 @@ import br.com.gallaren.service.serviceEntities.PosterBody;
 import br.com.gallaren.service.serviceEntities.SaveTagBody;
 import br.com.gallaren.service.serviceEntities.TagModelBody;
 import br.com.gallaren.util.ApplicationUtil;
+import br.com.gallaren.util.ChangeTagTypeConstant;
 import br.com.gallaren.util.GoogleAnalyticsEventsErrorUtil;
 import br.com.gallaren.util.GoogleAnalyticsSignalingEvents;
 import br.com.gallaren.util.SingletonFailChecker;
@@ -168,10 +169,10 @@ public class TermicLooseTagActivity extends StoreFooterActivity implements IDial
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The reload runs for any request code. Chips are removed first
+        // The reload runs for any request code. Chips are removed first
         // because loadTypes adds two more on every call. qty is not recomputed, so setLabels
         // writes the current value back.
-        if (resultCode == -1 && data != null && data.getExtras() != null) {
+        if (resultCode == RESULT_OK && data != null && data.getExtras() != null) {
             setInitialValues();
             layoutTypes.removeAllViews();
             loadTypes();
@@ -194,7 +195,7 @@ public class TermicLooseTagActivity extends StoreFooterActivity implements IDial
                 changePriceIntent.putExtra("themeId", String.valueOf(tag.getTemaId()));
                 changePriceIntent.putExtra("themeLabel", tag.getTemaRotulo());
                 changePriceIntent.putExtra("themeCode", tag.getTemaCodigo());
-                changePriceIntent.putExtra("changeType", 2);
+                changePriceIntent.putExtra("changeType", ChangeTagTypeConstant.CHANGE_PRICE);
                 startActivityForResult(changePriceIntent, REQUEST_CODE_CHANGE_PRICE);
                 break;
             case R.id.alterar_dinamica:
@@ -205,7 +206,7 @@ public class TermicLooseTagActivity extends StoreFooterActivity implements IDial
                 changeDynamicIntent.putExtra("formatoId", String.valueOf(tag.getFormatoId()));
                 changeDynamicIntent.putExtra("tagID", tagID);
                 changeDynamicIntent.putExtra("produtoId", String.valueOf(tag.getProdutoId()));
-                changeDynamicIntent.putExtra("changeType", 1);
+                changeDynamicIntent.putExtra("changeType", ChangeTagTypeConstant.CHANGE_DYNAMIC);
                 startActivityForResult(changeDynamicIntent, REQUEST_CODE_CHANGE_DYNAMIC);
                 break;
         }
@@ -287,7 +288,7 @@ public class TermicLooseTagActivity extends StoreFooterActivity implements IDial
                 updateFormatIntent.putExtra("dynamicCode", String.valueOf(tag.getDinamicaComercialCodigo()));
                 updateFormatIntent.putExtra("dynamicLabel", tag.getDinamicaComercialRotulo());
                 updateFormatIntent.putExtra("tagID", Integer.valueOf(tagID));
-                updateFormatIntent.putExtra("changeType", 3);
+                updateFormatIntent.putExtra("changeType", ChangeTagTypeConstant.CHANGE_FORMAT);
                 startActivityForResult(updateFormatIntent, REQUEST_CODE_FORMAT_CHANGE);
 
             }

@@ -315,7 +315,7 @@ class CameraAuditPortableActivity : PermissionHandlerActivity(), IDialogCallback
         super.onActivityResult(requestCode, resultCode, data)
         // Coming back from the print list with RESULT_OK closes this screen with the same result
         // that the finish button sets.
-        if (requestCode == 100 && resultCode == RESULT_OK) {
+        if (requestCode == REQUEST_CODE_FINISH && resultCode == RESULT_OK) {
             val returnIntent = Intent()
             returnIntent.putExtra("requestCode", "startPortablePrinter")
             setResult(RESULT_OK, returnIntent)
@@ -444,9 +444,9 @@ private fun startCameraSource() {
         applicationContext
     )
     // The camera is still started when Play Services is unavailable, and the error dialog only
-    // informs the user. 9001 is that dialog's request code.
+    // informs the user. RC_HANDLE_GMS is that dialog's request code.
     if (code != ConnectionResult.SUCCESS) {
-        val dlg = GoogleApiAvailability.getInstance().getErrorDialog(this, code, 9001)
+        val dlg = GoogleApiAvailability.getInstance().getErrorDialog(this, code, RC_HANDLE_GMS)
         dlg?.show()
     }
     if (mCameraSource != null) {
@@ -515,7 +515,7 @@ override fun rightButtonPressed(type: Int) {
     when (type) {
         0 -> {
             val returnIntent = Intent(this, PriceAuditPrintListActivity::class.java)
-            startActivityForResult(returnIntent, 100)
+            startActivityForResult(returnIntent, REQUEST_CODE_FINISH)
         }
         1 -> {
             viewModel.deleteAllAuditProducts()

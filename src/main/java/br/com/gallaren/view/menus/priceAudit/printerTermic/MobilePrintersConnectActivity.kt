@@ -84,9 +84,9 @@ class MobilePrintersConnectActivity(
         setSupportActionBar(binding?.toolbar)
 
         binding?.toolbar?.setNavigationOnClickListener {
-            // Same result as onBackPressed: RESULT_OK with the "Signal" extra set to 500.
+            // Same result as onBackPressed: RESULT_OK with the "Signal" extra set to CLOSED_BY_BACK.
             this.intent = Intent()
-            intent.putExtra("Signal", 500)
+            intent.putExtra("Signal", CLOSED_BY_BACK)
             setResult(RESULT_OK, intent)
             finish()
 
@@ -265,7 +265,7 @@ class MobilePrintersConnectActivity(
 
     override fun onBackPressed() {
         this.intent = Intent()
-        intent.putExtra("Signal", 500)
+        intent.putExtra("Signal", CLOSED_BY_BACK)
         setResult(RESULT_OK, intent)
         finish()
     }
@@ -325,7 +325,7 @@ class MobilePrintersConnectActivity(
 
     private fun searchPrinters() {
         val intent = Intent(this, br.com.gallaren.view.menus.priceAudit.printerTermic.SearchPrintersActivity::class.java)
-        startActivityForResult(intent, 100)
+        startActivityForResult(intent, REQUEST_CODE)
     }
 
     private fun connectPrint(mac: String, p1: MobilePrinterConnect) {

@@ -57,7 +57,7 @@ class SearchPrintersActivity: AppCompatActivity() {
         // exits alike.
         binding!!.toolbar.setNavigationOnClickListener {
             intent = Intent()
-            intent.putExtra("Signal", 500)
+            intent.putExtra("Signal", CLOSED_BY_BACK)
             setResult(Activity.RESULT_OK, intent)
             finish()
         }
@@ -83,7 +83,7 @@ class SearchPrintersActivity: AppCompatActivity() {
 
     override fun onBackPressed() {
         intent = Intent()
-        intent.putExtra("Signal", 500)
+        intent.putExtra("Signal", CLOSED_BY_BACK)
         setResult(Activity.RESULT_OK, intent)
         finish()
     }
