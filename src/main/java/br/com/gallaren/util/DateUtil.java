@@ -19,8 +19,7 @@ public class DateUtil {
     public static String getCurrentTimestampString() {
         long dateInMilliseconds = System.currentTimeMillis();
         Long currentTimeStamp = dateInMilliseconds / 1000;
-        String timestampString = String.valueOf(currentTimeStamp);
-        return timestampString;
+        return String.valueOf(currentTimeStamp);
     }
 
     /**

@@ -264,8 +264,7 @@ public class ImagePickerUtil {
    * @return Uri file from temporary image
    */
   private static Uri getUri(Context context) {
-    Uri outputFileUri = getUri(context, getTempFile(context));
-    return outputFileUri;
+    return getUri(context, getTempFile(context));
   }
 
   /**
@@ -276,8 +275,7 @@ public class ImagePickerUtil {
    * @return Uri file from temporary image
    */
   private static Uri getUri(Context context, String fileName) {
-    Uri outputFileUri = getUri(context, getTempFile(context, fileName));
-    return outputFileUri;
+    return getUri(context, getTempFile(context, fileName));
   }
 
   /**

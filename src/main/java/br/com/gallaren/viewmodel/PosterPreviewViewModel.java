@@ -382,8 +382,7 @@ public class PosterPreviewViewModel extends ViewModel implements ServiceCallback
                                 continue;
 
                             if (campo.getNome().equalsIgnoreCase(dadosDinamica.getNomeCampo())){
-                              JSONObject retorno = getValueDefaultFieldDynamic(dadosDinamica.getValor(), jsonDadinamicas, campo);
-                              return retorno;
+                              return getValueDefaultFieldDynamic(dadosDinamica.getValor(), jsonDadinamicas, campo);
                             }
 
                         }

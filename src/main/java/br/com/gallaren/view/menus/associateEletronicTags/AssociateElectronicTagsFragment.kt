@@ -74,8 +74,7 @@ class AssociateElectronicTagsFragment : AbstractFragment() {
     ): View? {
         _binding = FragmentAssociateElectronicBinding.inflate(inflater, container, false)
         service = ESLAmazonService()
-        val root: View = binding.root
-        return root
+        return binding.root
     }
 
     override fun initFragment(viewRoot: View, savedInstanceState: Bundle?) {}

@@ -144,8 +144,7 @@ public class DashboardActivity extends PermissionHandlerActivity implements ISto
     }
 
     private boolean singletonDashboardStoreIsEmpty() {
-        boolean isEmpty = SingletonFailChecker.handleEmpty(this, () -> (DashboardStoresSingleton.getInstance() == null || DashboardStoresSingleton.getInstance().getContent() == null));
-        return isEmpty;
+        return SingletonFailChecker.handleEmpty(this, () -> (DashboardStoresSingleton.getInstance() == null || DashboardStoresSingleton.getInstance().getContent() == null));
     }
 
     @Override
