@@ -3,7 +3,6 @@ package br.com.gallaren.view.menus.communication
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import android.os.Parcelable
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
@@ -180,8 +179,7 @@ class CommunicationFragment : AbstractFragment() {
 
                     itemBinding?.getRoot()?.setOnClickListener(View.OnClickListener {
                         val intent = Intent(requireContext(), CommunicationDetailActivity::class.java)
-                        // The cast selects the Parcelable overload of putExtra.
-                        intent.putExtra("communicationItem", itemCommunicationResultado as Parcelable?)
+                        intent.putExtra("communicationItem", itemCommunicationResultado)
                         resultLauncher.launch(intent)
                     })
                 }

@@ -12,7 +12,6 @@ import br.com.gallaren.model.menus.printLot.CartazesId
 import br.com.gallaren.view.menus.posterSeparate.editbatch.background.EditPosterBatchBackgroundActivity
 import br.com.gallaren.view.menus.posterSeparate.editbatch.format.EditPosterBatchFormatActivity
 
-import java.io.Serializable
 
 /**
  * Entry screen offering format or background edits; both paths forward the same "FormatList"
@@ -42,15 +41,15 @@ class EditPosterBatchChooseActivity : AppCompatActivity() {
 
         binding.chooseFormatContainer.setOnClickListener {
             val intent = Intent(applicationContext, EditPosterBatchFormatActivity::class.java)
-            // The cast chain forwards the extra through the Serializable overload of putExtra; a
+            // As a CartazesId, the extra goes through the Serializable overload of putExtra; a
             // missing extra is forwarded as null.
-            intent.putExtra("FormatList", this@EditPosterBatchChooseActivity.intent.extras?.get("FormatList") as CartazesId? as Serializable?)
+            intent.putExtra("FormatList", this@EditPosterBatchChooseActivity.intent.extras?.get("FormatList") as CartazesId?)
             resultLauncher.launch(intent)
         }
 
         binding.chooseBackgroundContainer.setOnClickListener {
             val intent = Intent(applicationContext, EditPosterBatchBackgroundActivity::class.java)
-            intent.putExtra("FormatList", this@EditPosterBatchChooseActivity.intent.extras?.get("FormatList") as CartazesId? as Serializable?)
+            intent.putExtra("FormatList", this@EditPosterBatchChooseActivity.intent.extras?.get("FormatList") as CartazesId?)
             resultLauncher.launch(intent)
         }
 
