@@ -224,7 +224,6 @@ public class DemoteFormViewModel extends ViewModel {
      * previous upload's success callback. Returns null on IOException.
      */
     private MultipartBody.Part transformBitmapToFile(){
-        MultipartBody.Part fotoPart;
         try {
             File filesDir = context.getCacheDir();
             File imageFile = new File(filesDir, "image");
@@ -243,8 +242,7 @@ public class DemoteFormViewModel extends ViewModel {
             fos.close();
 
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), imageFile);
-            fotoPart = MultipartBody.Part.createFormData("FotoProduto", imageFile.getName(), requestFile);
-            return fotoPart;
+            return MultipartBody.Part.createFormData("FotoProduto", imageFile.getName(), requestFile);
         } catch (IOException e) {
             e.printStackTrace();
             return null;

@@ -732,7 +732,6 @@ public class PosterPreviewViewModel extends ViewModel implements ServiceCallback
      * bytes are plain ASCII whatever the default charset is.
      */
     public byte[] getPostDataPreview(){
-        byte[] postData;
         String payload;
 
         payload = String.format(
@@ -741,8 +740,7 @@ public class PosterPreviewViewModel extends ViewModel implements ServiceCallback
                 Uri.encode("e30=")
         );
 
-        postData = payload.getBytes();
-        return postData;
+        return payload.getBytes();
     }
 
     /**
