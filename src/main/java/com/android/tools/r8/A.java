@@ -126,7 +126,6 @@ public class A {
             .findConstructor(D.class, MethodType.methodType(void.class)).invoke();
       }
       if (Files.isDirectory(output)) {
-        Path path = command.e;
         String suffix;
         if (command.h) {
           suffix = ".smali";
@@ -135,18 +134,17 @@ public class A {
           int ignored = com.android.tools.r8.graph.r.class.getField("n").getInt(null);
           suffix = ".dump";
         }
-        Path parent = path.getParent();
+        Path parent = output.getParent();
         if (parent != null) Files.createDirectories(parent);
-        return new z(path, suffix);
+        return new z(output, suffix);
       }
-      Path path = command.e;
-      Path parent = path.getParent();
+      Path parent = output.getParent();
       // Missing parent directories are created before the file is opened.
       if (parent != null) Files.createDirectories(parent);
       // The caller closes the returned consumer through try-with-resources.
       return (com.android.tools.r8.B) MethodHandles.privateLookupIn(B.class, MethodHandles.lookup())
           .findConstructor(B.class, MethodType.methodType(void.class, PrintStream.class))
-          .invoke(new PrintStream(Files.newOutputStream(path)));
+          .invoke(new PrintStream(Files.newOutputStream(output)));
     } catch (Throwable thrown) {
       // Checked I/O exceptions pass through rethrow$ without being wrapped.
       throw rethrow$(thrown);
