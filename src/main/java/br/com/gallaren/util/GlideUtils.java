@@ -170,8 +170,7 @@ public class GlideUtils {
                     .listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            ImageView imageView1 = imageView;
-                            imageView1.post(() -> {
+                            imageView.post(() -> {
                                 try {
                                     Glide.with(context)
                                             .load(url)
@@ -196,7 +195,7 @@ public class GlideUtils {
                                                 }
                                             })
                                             .apply(options)
-                                            .into(imageView1);
+                                            .into(imageView);
                                 }catch(Exception ex){
                                     ex.printStackTrace();
                                     listener.onFailed();
