@@ -6,6 +6,7 @@ import android.view.MenuItem
 
 import br.com.gallaren.R
 import br.com.gallaren.featurePermissions.FeaturePermissionsSingleton
+import br.com.gallaren.util.ActivityResults
 import br.com.gallaren.view.menus.associateEletronicTags.AssociateElectronicTagsFragment
 import br.com.gallaren.view.menus.associatePlates.AssociatePlatesFragment
 import br.com.gallaren.view.menus.communication.CommunicationFragment
@@ -191,8 +192,8 @@ class DashboardNavController(
             R.id.bluetooth_portable -> {
                 // Opens an activity instead of swapping fragments, so the checked entry is not
                 // moved to it. The result returns to ctx's onActivityResult under request code
-                // 454645.
-                ctx.startActivityForResult(Intent(ctx, MobilePrintersConnectActivity::class.java), 454645)
+                // IGNORE_RESULT_CODE.
+                ctx.startActivityForResult(Intent(ctx, MobilePrintersConnectActivity::class.java), ActivityResults.IGNORE_RESULT_CODE)
             }
             R.id.nav_poster_separate -> {
                 callback.openNewFragment(
@@ -249,9 +250,9 @@ class DashboardNavController(
                 navView.setCheckedItem(R.id.nav_tags)
             }
             R.id.nav_termic_tags -> {
-                // Uses the same request code 454645 as the portable printer screen, so a result
-                // handler cannot tell the two launches apart by code alone.
-                ctx.startActivityForResult(Intent(ctx, ChoseTagTypeActivity::class.java), 454645)
+                // Uses the same request code, IGNORE_RESULT_CODE, as the portable printer screen, so
+                // a result handler cannot tell the two launches apart by code alone.
+                ctx.startActivityForResult(Intent(ctx, ChoseTagTypeActivity::class.java), ActivityResults.IGNORE_RESULT_CODE)
             }
             R.id.nav_activities -> {
                 callback.openNewFragment(

@@ -36,6 +36,7 @@ import br.com.gallaren.model.menus.dashboardStores.DashboardStoresContent;
 import br.com.gallaren.model.menus.dashboardStores.DashboardStoresSingleton;
 import br.com.gallaren.observableUtil.IStoreChangedObservable;
 import br.com.gallaren.service.SelectServerProvider;
+import br.com.gallaren.util.ActivityResults;
 import br.com.gallaren.util.FragmentUtil;
 import br.com.gallaren.util.ImageUtil;
 import br.com.gallaren.util.PermissionHandler;
@@ -201,10 +202,10 @@ public class DashboardActivity extends PermissionHandlerActivity implements ISto
         super.onActivityResult(requestCode, resultCode, data);
 
         // dashboardAct gets the result first; when it reports the result as handled, nothing else
-        // runs. Request code 454645 re-runs fragment selection without an intent.
+        // runs. Request code IGNORE_RESULT_CODE re-runs fragment selection without an intent.
         if (dashboardAct.onActivityResult(requestCode, resultCode, data)) {
             return;
-        } else if (requestCode == 454645) {
+        } else if (requestCode == ActivityResults.IGNORE_RESULT_CODE) {
             dashboardNavController.checkFragment(null);
         }
     }

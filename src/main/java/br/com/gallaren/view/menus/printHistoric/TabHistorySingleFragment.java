@@ -19,6 +19,7 @@ import br.com.gallaren.adapter.HistoryAvulsosRecycleAdapter;
 import br.com.gallaren.databinding.FragmentTabHistoryBinding;
 import br.com.gallaren.model.menus.dashboardList.LoteImpressao;
 import br.com.gallaren.util.DateUtil;
+import br.com.gallaren.util.RequestConstantsUtil;
 import br.com.gallaren.util.TipoSinalizacaoConstantes;
 import br.com.gallaren.util.TipoSinalizacaoUtil;
 import br.com.gallaren.view.menus.printLot.PrintTagsLotActivity;
@@ -240,9 +241,8 @@ public class TabHistorySingleFragment extends Fragment {
         }
 
         // The same value is sent both as the request code and as the "requestCode" extra.
-        final int PRINTVALUE = 19;
-        intent.putExtra("requestCode", PRINTVALUE);
-        startActivityForResult(intent, PRINTVALUE);
+        intent.putExtra("requestCode", RequestConstantsUtil.REQUEST_CODE_HISTORY);
+        startActivityForResult(intent, RequestConstantsUtil.REQUEST_CODE_HISTORY);
     }
 
 }

@@ -34,6 +34,7 @@ import br.com.gallaren.observableUtil.IStoreChangedObservable;
 import br.com.gallaren.util.DownloadTaskUtil;
 import br.com.gallaren.util.ExposedDialog;
 import br.com.gallaren.util.GoogleAnalyticsSignalingEvents;
+import br.com.gallaren.util.RequestConstantsUtil;
 import br.com.gallaren.view.StoreFooterActivity;
 import br.com.gallaren.view.dialog.CustomProgressDialog;
 import br.com.gallaren.view.menus.dashboard.ISelectMenuItemObservable;
@@ -137,7 +138,7 @@ public class PrintTagsLotActivity extends StoreFooterActivity implements IStoreC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode == RESULT_OK && requestCode == 19){
+        if(resultCode == RESULT_OK && requestCode == RequestConstantsUtil.REQUEST_CODE_HISTORY){
             if(data.hasExtra("IMPRIMIU_LOTE") && data.getExtras().getBoolean("IMPRIMIU_LOTE")){
                 Intent intent = new Intent();
                 intent.putExtra("IMPRIMIU_LOTE", true);
@@ -375,8 +376,8 @@ public class PrintTagsLotActivity extends StoreFooterActivity implements IStoreC
                     print.putExtra("lotTime", getIntent().getStringExtra("lotTime"));
                     print.putExtra("requestCode", requestCodeReturn);
 
-                    if(requestCodeReturn == 19){
-                        startActivityForResult(print, 19);
+                    if(requestCodeReturn == RequestConstantsUtil.REQUEST_CODE_HISTORY){
+                        startActivityForResult(print, RequestConstantsUtil.REQUEST_CODE_HISTORY);
                     }else{
                         startActivityForResult(print, 0);
                     }

@@ -10,6 +10,7 @@ import android.widget.Toolbar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import br.com.gallaren.R;
+import br.com.gallaren.util.RequestConstantsUtil;
 
 /**
  * Confirms that a lot was sent to print and reports back to the screen that opened it.
@@ -84,7 +85,7 @@ public class PrintTagsLotConfirmationActivity extends AppCompatActivity {
     public void onBackPressed() {
         Intent intent = new Intent();
 
-        if(requestCodeReturn == 19){
+        if(requestCodeReturn == RequestConstantsUtil.REQUEST_CODE_HISTORY){
             intent.putExtra("IMPRIMIU_LOTE", true);
         }
 
