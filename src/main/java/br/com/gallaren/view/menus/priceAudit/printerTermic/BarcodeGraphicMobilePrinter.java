@@ -14,6 +14,7 @@ import br.com.gallaren.dao.GenericDAO;
 import br.com.gallaren.model.menus.priceAudit.AuditProductContent;
 import br.com.gallaren.model.menus.priceAudit.AuditProductQrCode;
 import br.com.gallaren.model.menus.priceAudit.AuditProductQrCodeInvalid;
+import br.com.gallaren.model.menus.priceAudit.AuditQrCodeActions;
 import br.com.gallaren.model.menus.tags.getPremise.Loja;
 import br.com.gallaren.util.ConverterUtil;
 import br.com.gallaren.util.GtinUtil;
@@ -301,7 +302,7 @@ public class BarcodeGraphicMobilePrinter extends TrackedGraphic<Barcode> {
         }
         // The beep runs on every call. The list entry and the analytics event are added only the
         // first time this QR text is seen.
-        soundCallback.executeBeep(3);
+        soundCallback.executeBeep(AuditQrCodeActions.QR_CODE_INVALID);
     }
 
     /**
@@ -320,7 +321,7 @@ public class BarcodeGraphicMobilePrinter extends TrackedGraphic<Barcode> {
             } else {
                 if (!checkIfContainsProduct(productAuditOk, code)) {
                     productAuditOk.add(auditProduct.getAuditSomeDynamic(auditProducts));
-                    soundCallback.executeBeep(0);
+                    soundCallback.executeBeep(AuditQrCodeActions.PRICE_OK);
                 }
                 showCard = true;
                 configurationBarCodeProductPriceOk(barcodeRead, auditProduct.getDisplayPriceTagChanged());
@@ -364,7 +365,7 @@ public class BarcodeGraphicMobilePrinter extends TrackedGraphic<Barcode> {
                 if (!checkIfContainsProduct(productAuditOk, productAuditSomeDynamic.getGtin())) {
                     GoogleAnalyticsAuditEvents.registerAuditThermal(0, 1, 1, 0);
                     productAuditOk.add(productAuditSomeDynamic);
-                    soundCallback.executeBeep(0);
+                    soundCallback.executeBeep(AuditQrCodeActions.PRICE_OK);
                 }
                 configurationBarCodeProductPriceOk(barcodeRead, auditProduct.getDisplayPriceTagChanged());
                 showCard = true;

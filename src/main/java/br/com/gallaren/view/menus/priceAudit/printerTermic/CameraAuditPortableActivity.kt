@@ -25,6 +25,7 @@ import br.com.gallaren.databinding.ActivityCameraAuditPortableBinding
 import br.com.gallaren.errorModels.SingleError
 import br.com.gallaren.extensions.navigator
 import br.com.gallaren.model.menus.priceAudit.AuditProductContent
+import br.com.gallaren.model.menus.priceAudit.AuditQrCodeActions
 import br.com.gallaren.util.ControlCanThermalPrinter
 import br.com.gallaren.util.DownloadPrintThermalFile
 import br.com.gallaren.util.EventObserver
@@ -530,7 +531,7 @@ override fun rightButtonPressed(type: Int) {
 
 override fun executeBeep(type: Int) {
     when (type) {
-        0 -> {
+        AuditQrCodeActions.PRICE_OK -> {
             val audio =
                 RingtoneManager.getRingtone(
                     this,
@@ -538,7 +539,7 @@ override fun executeBeep(type: Int) {
                 )
             audio.play()
         }
-        1 -> {
+        AuditQrCodeActions.ERROR_READ -> {
             val audio =
                 RingtoneManager.getRingtone(
                     this,
@@ -546,7 +547,7 @@ override fun executeBeep(type: Int) {
                 )
             audio.play()
         }
-        2 -> {
+        AuditQrCodeActions.PREPARE_FOR_PRINT -> {
             val audio =
                 RingtoneManager.getRingtone(
                     this,
@@ -556,7 +557,7 @@ override fun executeBeep(type: Int) {
         }
         // Error beep for an invalid QR code, played at most once every 5 s. This keeps a code that
         // stays in view from repeating the sound and toast on every frame.
-        3 -> if (debounceAux) {
+        AuditQrCodeActions.QR_CODE_INVALID -> if (debounceAux) {
             debounceAux = false
             val audio =
                 RingtoneManager.getRingtone(

@@ -8,6 +8,7 @@ import android.util.Log;
 import br.com.gallaren.model.menus.priceAudit.AuditProductContent;
 import br.com.gallaren.model.menus.priceAudit.AuditProductQrCode;
 import br.com.gallaren.model.menus.priceAudit.AuditProductQrCodeInvalid;
+import br.com.gallaren.model.menus.priceAudit.AuditQrCodeActions;
 import br.com.gallaren.util.googleAnalytics.GoogleAnalyticsAuditEvents;
 import br.com.gallaren.util.mlKit.core.OverlayGraphic;
 import br.com.gallaren.view.menus.priceAudit.tagReader.AuditCanvasDrawer;
@@ -96,7 +97,7 @@ public class TermicAuditCanvasDrawer extends AuditCanvasDrawer {
             productQrCodeInvalids.add(auditQrInvalid);
             GoogleAnalyticsAuditEvents.registerAuditThermal(0, 1, 0, 1);
         }
-        soundCallback.executeBeep(3);
+        soundCallback.executeBeep(AuditQrCodeActions.QR_CODE_INVALID);
         configurationBarCodeProductNotFound(auditProduct, barcodeRead);
     }
 
@@ -109,7 +110,7 @@ public class TermicAuditCanvasDrawer extends AuditCanvasDrawer {
             } else {
                 if (!checkIfContainsProduct(productAuditOk, code)) {
                     productAuditOk.add(auditProduct.getAuditSomeDynamic(auditProducts));
-                    soundCallback.executeBeep(0);
+                    soundCallback.executeBeep(AuditQrCodeActions.PRICE_OK);
                 }
                 showCard = true;
                 configurationBarCodeProductPriceOk(barcodeRead, auditProduct.getDisplayPriceTagChanged());
@@ -129,7 +130,7 @@ public class TermicAuditCanvasDrawer extends AuditCanvasDrawer {
                 if (!checkIfContainsProduct(productAuditOk, productAuditSomeDynamic.getGtin())) {
                     GoogleAnalyticsAuditEvents.registerAuditThermal(0, 1, 1, 0);
                     productAuditOk.add(productAuditSomeDynamic);
-                    soundCallback.executeBeep(0);
+                    soundCallback.executeBeep(AuditQrCodeActions.PRICE_OK);
                 }
                 configurationBarCodeProductPriceOk(barcodeRead, auditProduct.getDisplayPriceTagChanged());
                 showCard = true;

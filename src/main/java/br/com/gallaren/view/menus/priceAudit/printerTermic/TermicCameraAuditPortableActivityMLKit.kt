@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import br.com.gallaren.R
 import br.com.gallaren.errorModels.SingleError
 import br.com.gallaren.model.menus.priceAudit.AuditProductContent
+import br.com.gallaren.model.menus.priceAudit.AuditQrCodeActions
 import br.com.gallaren.util.ControlCanThermalPrinter
 import br.com.gallaren.util.DownloadPrintThermalFile
 import br.com.gallaren.util.EventObserver
@@ -374,7 +375,7 @@ abstract class TermicCameraAuditPortableActivityMLKit(activity: Activity?, priva
         // 0 plays ok, 1 plays error, 2 plays print, and 3 plays error plus a toast for an invalid
         // code, debounced. Any other value plays nothing.
         when (type) {
-            0 -> {
+            AuditQrCodeActions.PRICE_OK -> {
                 val m = RingtoneManager.getRingtone(
                     cameraActivity,
                     Uri.parse("android.resource://" + cameraActivity.packageName + "/" + R.raw.ok)
@@ -382,7 +383,7 @@ abstract class TermicCameraAuditPortableActivityMLKit(activity: Activity?, priva
                 m.play()
             }
 
-            1 -> {
+            AuditQrCodeActions.ERROR_READ -> {
                 val m = RingtoneManager.getRingtone(
                     cameraActivity,
                     Uri.parse("android.resource://" + cameraActivity.packageName + "/" + R.raw.erro)
@@ -390,7 +391,7 @@ abstract class TermicCameraAuditPortableActivityMLKit(activity: Activity?, priva
                 m.play()
             }
 
-            2 -> {
+            AuditQrCodeActions.PREPARE_FOR_PRINT -> {
                 val m = RingtoneManager.getRingtone(
                     cameraActivity,
                     Uri.parse("android.resource://" + cameraActivity.packageName + "/" + R.raw.print)
@@ -398,7 +399,7 @@ abstract class TermicCameraAuditPortableActivityMLKit(activity: Activity?, priva
                 m.play()
             }
 
-            3 -> {
+            AuditQrCodeActions.QR_CODE_INVALID -> {
                 // Debounce: play the invalid QR code warning at most once every 5 seconds
                 if (beepDebounceAux) {
                     beepDebounceAux = false

@@ -13,6 +13,7 @@ import br.com.gallaren.dao.GenericDAO;
 import br.com.gallaren.model.menus.priceAudit.AuditProductContent;
 import br.com.gallaren.model.menus.priceAudit.AuditProductQrCode;
 import br.com.gallaren.model.menus.priceAudit.AuditProductQrCodeInvalid;
+import br.com.gallaren.model.menus.priceAudit.AuditQrCodeActions;
 import br.com.gallaren.model.menus.tags.getPremise.Loja;
 import br.com.gallaren.util.ConverterUtil;
 import br.com.gallaren.util.GtinUtil;
@@ -258,7 +259,7 @@ public class AuditCanvasDrawer extends CanvasDrawer {
                     // frame.
                     if (!checkIfContainsProduct(productAuditOk, gtin)) {
                         productAuditOk.add(cpr.validProduct);
-                        soundCallback.executeBeep(0);
+                        soundCallback.executeBeep(AuditQrCodeActions.PRICE_OK);
                     }
                     configurationBarCodeProductPriceOk(barcodeRead, auditProductQrCode.getDisplayPriceTagChanged());
                     return;
@@ -267,7 +268,7 @@ public class AuditCanvasDrawer extends CanvasDrawer {
                     // row for every frame of the same tag.
                     if (!checkIfContainsProduct(productsAuditPrepareForPrint, gtin)) {
                         addProductAuditPreparePrint(cpr.validProduct, productsAuditPrepareForPrint);
-                        soundCallback.executeBeep(2);
+                        soundCallback.executeBeep(AuditQrCodeActions.PREPARE_FOR_PRINT);
                     }
                     // The new price comes from the entry already in the print list. For a tag seen
                     // earlier, that is the first entry stored for this GTIN, which may differ from
@@ -308,7 +309,7 @@ public class AuditCanvasDrawer extends CanvasDrawer {
             productQrCodeInvalids.add(qrCodeInvalid);
         }
 
-        soundCallback.executeBeep(3);
+        soundCallback.executeBeep(AuditQrCodeActions.QR_CODE_INVALID);
     }
 
     /**
@@ -368,18 +369,18 @@ public class AuditCanvasDrawer extends CanvasDrawer {
             if(productInformedDynamicChangePriceValue != null){
                 addProductAuditPreparePrint(productInformedDynamicChangePriceValue,productsAuditPrepareForPrint);
                 configurationBarCodeProductPrepareForPrint(barcodeRead, auditProductQrCode.getDisplayNewPriceTagChanged(productInformedDynamicChangePriceValue), auditProductQrCode.getDisplayPriceTagChanged());
-                soundCallback.executeBeep(2);
+                soundCallback.executeBeep(AuditQrCodeActions.PREPARE_FOR_PRINT);
             } else {
                 AuditProductContent productInformed = auditProductQrCode.getAuditSomeDynamic(productAuditPrices);
                 productAuditOk.add(productInformed);
                 configurationBarCodeProductPriceOk(barcodeRead, auditProductQrCode.getDisplayPriceTagChanged());
-                soundCallback.executeBeep(0);
+                soundCallback.executeBeep(AuditQrCodeActions.PRICE_OK);
             }
         } else {
             AuditProductContent productInformed = productAuditPrices.get(0);
             addProductAuditPreparePrint(productInformed,productsAuditPrepareForPrint);
             configurationBarCodeProductPrepareForPrint(barcodeRead, auditProductQrCode.getDisplayNewPriceTagChanged(productInformed), auditProductQrCode.getDisplayPriceTagChanged());
-            soundCallback.executeBeep(2);
+            soundCallback.executeBeep(AuditQrCodeActions.PREPARE_FOR_PRINT);
         }
     }
 

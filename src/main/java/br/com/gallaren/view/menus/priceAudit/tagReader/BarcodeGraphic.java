@@ -13,6 +13,7 @@ import br.com.gallaren.dao.GenericDAO;
 import br.com.gallaren.model.menus.priceAudit.AuditProductContent;
 import br.com.gallaren.model.menus.priceAudit.AuditProductQrCode;
 import br.com.gallaren.model.menus.priceAudit.AuditProductQrCodeInvalid;
+import br.com.gallaren.model.menus.priceAudit.AuditQrCodeActions;
 import br.com.gallaren.model.menus.tags.getPremise.Loja;
 import br.com.gallaren.util.ConverterUtil;
 import br.com.gallaren.util.GtinUtil;
@@ -250,7 +251,7 @@ public class BarcodeGraphic extends TrackedGraphic<Barcode> {
                 case CORRECT:{
                     if (!checkIfContainsProduct(productAuditOk,gtin) ) {
                         productAuditOk.add(checkPriceReturn.validProduct);
-                        soundCallback.executeBeep(0);
+                        soundCallback.executeBeep(AuditQrCodeActions.PRICE_OK);
                     }
                     configurationBarCodeProductPriceOk(barcodeRead,qrCode.getDisplayPriceTagChanged());
                     return;
@@ -258,7 +259,7 @@ public class BarcodeGraphic extends TrackedGraphic<Barcode> {
                 case INCORRECT:{
                     if (!checkIfContainsProduct(productsAuditPrepareForPrint,gtin)) {
                         addProductAuditPreparePrint(checkPriceReturn.validProduct,productsAuditPrepareForPrint);
-                        soundCallback.executeBeep(2);
+                        soundCallback.executeBeep(AuditQrCodeActions.PREPARE_FOR_PRINT);
                     }
                     // The card shows the new price of the entry already in the print list, not the
                     // one just checked.
@@ -359,19 +360,19 @@ public class BarcodeGraphic extends TrackedGraphic<Barcode> {
             if (productNotOk != null) { //Prepare for print
                 addProductAuditPreparePrint(productNotOk,productsAuditPrepareForPrint);
                 configurationBarCodeProductPrepareForPrint(barcodeRead,qrCode.getDisplayNewPriceTagChanged(productNotOk),qrCode.getDisplayPriceTagChanged());
-                soundCallback.executeBeep(2);
+                soundCallback.executeBeep(AuditQrCodeActions.PREPARE_FOR_PRINT);
 
             }else{ //Price Ok
                 AuditProductContent productOk =  qrCode.getAuditSomeDynamic(validProductList);
                 productAuditOk.add(productOk);
                 configurationBarCodeProductPriceOk(barcodeRead,qrCode.getDisplayPriceTagChanged());
-                soundCallback.executeBeep(0);
+                soundCallback.executeBeep(AuditQrCodeActions.PRICE_OK);
             }
         } else{
             AuditProductContent product = validProductList.get(0);
             addProductAuditPreparePrint(product,productsAuditPrepareForPrint);//Prepare for Print
             configurationBarCodeProductPrepareForPrint(barcodeRead,qrCode.getDisplayNewPriceTagChanged(product),qrCode.getDisplayPriceTagChanged());
-            soundCallback.executeBeep(2);
+            soundCallback.executeBeep(AuditQrCodeActions.PREPARE_FOR_PRINT);
         }
     }
 
@@ -384,7 +385,7 @@ public class BarcodeGraphic extends TrackedGraphic<Barcode> {
         if (!checkIfContainsQrCodeInvalid(qrCode)) {
             productQrCodeInvalids.add(product);
         }
-        soundCallback.executeBeep(3);
+        soundCallback.executeBeep(AuditQrCodeActions.QR_CODE_INVALID);
     }
 
     private void configurationBarCodeProductPrepareForPrint(BarcodeRead barcodeRead, Double newPrice, Double priceCurrent){

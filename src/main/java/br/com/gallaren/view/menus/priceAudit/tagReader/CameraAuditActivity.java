@@ -26,6 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import br.com.gallaren.R;
 import br.com.gallaren.errorModels.SingleError;
 import br.com.gallaren.model.menus.priceAudit.AuditProductContent;
+import br.com.gallaren.model.menus.priceAudit.AuditQrCodeActions;
 import br.com.gallaren.util.PermissionHandler;
 import br.com.gallaren.view.abstracts.PermissionHandlerActivity;
 import br.com.gallaren.view.dialog.ChoiceDialog;
@@ -463,16 +464,16 @@ public final class CameraAuditActivity extends PermissionHandlerActivity impleme
         // Types 0 to 2 each play one sound, and type 3 uses the same sound as type 1. Any other
         // value does nothing.
         switch (type) {
-            case 0:
+            case AuditQrCodeActions.PRICE_OK:
                 RingtoneManager.getRingtone(this, Uri.parse("android.resource://" + this.getPackageName() + "/2131820546")).play();
                 break;
-            case 1:
+            case AuditQrCodeActions.ERROR_READ:
                 RingtoneManager.getRingtone(this, Uri.parse("android.resource://" + this.getPackageName() + "/2131820545")).play();
                 break;
-            case 2:
+            case AuditQrCodeActions.PREPARE_FOR_PRINT:
                 RingtoneManager.getRingtone(this, Uri.parse("android.resource://" + this.getPackageName() + "/2131820547")).play();
                 break;
-            case 3:
+            case AuditQrCodeActions.QR_CODE_INVALID:
                 if(debounceAux) {
                     debounceAux = false;
                     RingtoneManager.getRingtone(this, Uri.parse("android.resource://" + this.getPackageName() + "/2131820545")).play();

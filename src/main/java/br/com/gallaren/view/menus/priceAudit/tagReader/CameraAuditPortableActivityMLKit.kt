@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 
 import br.com.gallaren.R
+import br.com.gallaren.model.menus.priceAudit.AuditQrCodeActions
 import br.com.gallaren.util.mlKit.generic.GenericMLBarcodeReader
 import br.com.gallaren.util.mlKit.interfaces.ViewWrapper
 import br.com.gallaren.view.dialog.ChoiceDialog
@@ -66,14 +67,14 @@ open class CameraAuditPortableActivityMLKit (activity: Activity?, private var ta
      */
     override fun executeBeep(type: Int) {
         when(type) {
-            1 ->{
+            AuditQrCodeActions.ERROR_READ ->{
                 val ringtone = RingtoneManager.getRingtone(getCameraActivity(),
                     Uri.parse("android.resource://"+ getCameraActivity().packageName +"/"
                             + R.raw.erro))
                 ringtone.play()
             }
 
-            0-> {
+            AuditQrCodeActions.PRICE_OK-> {
 
                 val ringtone = RingtoneManager.getRingtone(getCameraActivity(),
                     Uri.parse("android.resource://"+ getCameraActivity().packageName +"/"
@@ -82,7 +83,7 @@ open class CameraAuditPortableActivityMLKit (activity: Activity?, private var ta
 
             }
 
-            2 ->{
+            AuditQrCodeActions.PREPARE_FOR_PRINT ->{
 
                 val ringtone = RingtoneManager.getRingtone(getCameraActivity(),
                     Uri.parse("android.resource://"+ getCameraActivity().packageName +"/"
@@ -90,7 +91,7 @@ open class CameraAuditPortableActivityMLKit (activity: Activity?, private var ta
                 ringtone.play()
             }
 
-            3 ->{
+            AuditQrCodeActions.QR_CODE_INVALID ->{
 
                 // Debounced: plays at most once every 5 seconds
                 if (beepDebounceAux) {
