@@ -51,7 +51,7 @@ import standin.StandInServer;
 
 /**
  * The store's demote requests by status, one's detail, and a new request with a
- * photo (after the list's test: the stand-in keeps it).
+ * photo (after the list's tests, by name: the stand-in keeps it).
  */
 @RunWith(AppRobot.Runner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -127,7 +127,7 @@ public class DemoteJobsTest {
     }
 
     @Test
-    public void demoteIsRequestedWithAPhotoForASearchedProduct() throws IOException {
+    public void theDemoteOfASearchedProductIsRequestedWithAPhoto() throws IOException {
         DashboardActivity dashboard = AuditRobot.login();
         // The phone's camera app answers a request for a picture.
         ResolveInfo camera = new ResolveInfo();
