@@ -20,7 +20,6 @@ import androidx.core.content.FileProvider;
 import br.com.gallaren.R;
 
 import java.io.File;
-import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -344,26 +343,6 @@ public class ImagePickerUtil {
     mBitmap = decodeFromUri(context, selectedImage, options);
 
     return mBitmap;
-  }
-
-  /**
-   * Get FileDescriptor from URI
-   *
-   * @param context application context
-   * @param imagePath URI of the file
-   * @return obtained file descriptor
-   */
-  private static FileDescriptor getFileDescriptor(Context context, Uri imagePath) {
-    AssetFileDescriptor assetFileDescriptor = null;
-    try {
-      // Opened read-only.
-      assetFileDescriptor = context.getContentResolver().openAssetFileDescriptor(imagePath, "r");
-    } catch (FileNotFoundException e) {
-      Log.e(TAG, e.getMessage(), e);
-    }
-    FileDescriptor fileDescriptor =
-        assetFileDescriptor == null ? null : assetFileDescriptor.getFileDescriptor();
-    return fileDescriptor;
   }
 
   /**
