@@ -188,9 +188,7 @@ public class ListPostersLotActivity extends StoreFooterActivity {
             case R.id.menu_select_all:
 
                 select_all = true;
-                for (FiltroCartazes c : adapter.elements)
-                    if (c.getEmImpressao() == null || !c.getEmImpressao())
-                        adicionaCartaz(c);
+                adicionaCartazesForaDeImpressao();
                 Objects.requireNonNull(recyclerView.getAdapter()).notifyDataSetChanged();
 
                 return true;
@@ -213,9 +211,7 @@ public class ListPostersLotActivity extends StoreFooterActivity {
             case R.id.menu_print_all:
 
                 select_all = true;
-                for (FiltroCartazes c : adapter.elements)
-                    if (c.getEmImpressao() == null || !c.getEmImpressao())
-                        adicionaCartaz(c);
+                adicionaCartazesForaDeImpressao();
                 Objects.requireNonNull(recyclerView.getAdapter()).notifyDataSetChanged();
 
                 // The one-second delay gives the rebind pass time to show the checks before
@@ -353,6 +349,15 @@ public class ListPostersLotActivity extends StoreFooterActivity {
         listaCartazes.add(novoFormato);
 
         validaBotoes();
+    }
+
+    /**
+     * Adds every loaded card that is not in print, bound or not, as select-all and print-all do.
+     */
+    private void adicionaCartazesForaDeImpressao() {
+        for (FiltroCartazes c : adapter.elements)
+            if (c.getEmImpressao() == null || !c.getEmImpressao())
+                adicionaCartaz(c);
     }
 
     private boolean cartazSelecionado(FiltroCartazes c) {
