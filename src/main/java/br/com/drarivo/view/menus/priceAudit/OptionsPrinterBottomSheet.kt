@@ -11,9 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * All three buttons report to this one listener, which gets the clicked View and must tell them
- * apart by id.
+ * apart by id. The default null listener lets the system recreate the sheet after a rotation.
  */
-class OptionsPrinterBottomSheet(listener: ((View?) -> Unit)?) : BottomSheetDialogFragment(), View.OnClickListener {
+class OptionsPrinterBottomSheet(listener: ((View?) -> Unit)? = null) : BottomSheetDialogFragment(), View.OnClickListener {
     var bindind: OptionsPrinterBottomSheetBinding? = null
     var listenerClick: ((View?) -> Unit)? = listener
 
@@ -38,9 +38,9 @@ class OptionsPrinterBottomSheet(listener: ((View?) -> Unit)?) : BottomSheetDialo
     }
 
     override fun onClick(v: View?) {
-        // This sheet never dismisses itself; any click, cancel included, only reaches the
-        // listener. A null listener throws here.
-        listenerClick!!(v)
+        // Any click, cancel included, only reaches the listener. A sheet recreated by the system
+        // has lost its listener and only closes.
+        listenerClick?.invoke(v) ?: dismiss()
     }
 
     companion object {
