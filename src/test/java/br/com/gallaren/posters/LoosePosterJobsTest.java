@@ -143,7 +143,8 @@ public class LoosePosterJobsTest {
 
     @Test
     public void anInstallmentOfAPaymentConditionFillsTheFees() {
-        PosterMainActivity poster = PosterSteps.scan(PosterSteps.posterList(PosterSteps.login()), PosterSteps.RICE);
+        DashboardActivity dashboard = PosterSteps.login();
+        PosterMainActivity poster = PosterSteps.scan(PosterSteps.posterList(dashboard), PosterSteps.RICE);
         RecyclerView dynamics = poster.findViewById(R.id.recycler_view_product_dinamica);
         dynamics.getChildAt(3).performClick();
         PosterSteps.settle(poster);
@@ -158,6 +159,16 @@ public class LoosePosterJobsTest {
         Map<String, String> values = values(new PosterSeparateRepositorio().getPoster().get(0));
         assertEquals(List.of("1000.0", "10", "111.27", "1112.68", "1.99"), List.of(values.get("valorAVista"),
                 values.get("quantidadeDeParcelas"), values.get("valorParcela"), values.get("valorTotal"), values.get("taxaJurosMes")));
+
+        // Opened again from the list, the poster's 10 installments count for new fees.
+        ListView posters = PosterSteps.posterList(dashboard).getView().findViewById(R.id.lstSeparatePosters);
+        posters.performItemClick(posters.getChildAt(0), 0, 0);
+        PosterMainActivity again = AppRobot.next(PosterMainActivity.class);
+        PosterSteps.settle(again);
+        View edited = PosterSteps.tabs(again).get(1).getView();
+        PosterSteps.type(again, field(edited, "Valor à vista"), "2000,00");
+        assertEquals("10", field(edited, "Parcelas").getEditText().getText().toString());
+        assertEquals("R$\u00a0222,54", field(edited, "Valor da parcela").getEditText().getText().toString());
     }
 
     @Test

@@ -293,8 +293,8 @@ public class CondicaoPagamentoFieldElement extends ListFieldElement {
 
 
     private void recalculateFees() {
-        // Save stays blocked while fees are being fetched. Each service callback and the catch
-        // below release it again.
+        // Save stays blocked while fees are being fetched. Each service callback, the catch below
+        // and a repeated key release it again.
         setShouldBlockSaveButton(true);
         try {
 
@@ -370,6 +370,8 @@ public class CondicaoPagamentoFieldElement extends ListFieldElement {
                         getAdapter().revalidate();
                     }
                 });
+            } else {
+                setShouldBlockSaveButton(false);
             }
         } catch (Exception | Error e) {
             e.printStackTrace();
@@ -727,6 +729,7 @@ public class CondicaoPagamentoFieldElement extends ListFieldElement {
             for (PreviewDadosDinamica i : getAdapter().getViewModel().getPreviewDadosDinamicaList()) {
                 if (i.getNomeCampo().equals(campoParcelas)) {
                     listFieldElement.setValueFromField(i.getValor());
+                    if (listFieldElement.getSelectedElement() != null) parcela = listFieldElement.getValueForValidation();
                     listFieldElement.setOutputDadosDinamica(i);
                     break;
                 }
