@@ -85,10 +85,9 @@ public class DemoteForm {
     }
 
     /**
-     * Unboxes the stored Double. If the constructor received null for the suggested price, this
-     * throws NullPointerException.
+     * Null when the constructor received no suggested price.
      */
-    public double getPrecoSugeridoProduto() {
+    public Double getPrecoSugeridoProduto() {
         return precoSugeridoProduto;
     }
 
