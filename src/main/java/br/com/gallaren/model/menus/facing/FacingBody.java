@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class FacingBody {
 
-    @SerializedName("")
+    @SerializedName("content")
     @Expose
     private List<FacingBodyContent> content = null;
 
