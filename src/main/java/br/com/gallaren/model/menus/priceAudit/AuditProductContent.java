@@ -196,7 +196,7 @@ public class AuditProductContent {
 		auditContent.setPriceFidelity(offerDataContent.getPrecoFidelidade());
 		auditContent.setDepartmentCode(offerDataContent.getDepartamento());
 		auditContent.setExpirationAlert(offerDataContent.getAvisoDeVencimento());
-		auditContent.setProductExpiration(offerDataContent.getAvisoDeVencimento());
+		auditContent.setProductExpiration(offerDataContent.getValidadeDoProduto());
 
 		// A zero installment price falls back to precoAPrazo. For example, 0 and 120.0 give 120.0.
 		if(offerDataContent.getPrecoParcelado() != 0)
