@@ -223,9 +223,9 @@ public class SessionManager {
 
 	private void clearSingletons()
 	{
-		AuthenticationSingleton.getInstance();
-		UserSingleton.getInstance();
-		ObserverStore.getInstance();
+		AuthenticationSingleton.clearInstance();
+		UserSingleton.clearInstance();
+		ObserverStore.clearInstance();
 		PremiseSingleton.clearPremise();
 		PremiseSingleton.clearPremisePoster();
 	}

@@ -19,6 +19,10 @@ public class UserSingleton extends User {
         return user;
     }
 
+    public static void clearInstance() {
+        user = null;
+    }
+
     private UserSingleton() {
     }
 

@@ -504,12 +504,16 @@ public class ObserverStore extends ViewModel {
 
 
     /**
-     * Created on the first call. All callers share this single instance.
+     * Created on the first call, and again after clearInstance at logout.
      */
     public static ObserverStore getInstance() {
         if (instance == null) {
             instance = new ObserverStore();
         }
         return instance;
+    }
+
+    public static void clearInstance() {
+        instance = null;
     }
 }

@@ -12,9 +12,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import br.com.gallaren.R;
+import br.com.gallaren.model.login.UserSingleton;
 import br.com.gallaren.support.AppRobot;
 import br.com.gallaren.util.SessionManager;
 import br.com.gallaren.view.login.LoginActivity;
+import br.com.gallaren.view.menus.selectStore.ObserverStore;
 import br.com.gallaren.view.networkError.NetworkErrorScreen;
 
 import java.util.concurrent.TimeUnit;
@@ -33,8 +35,15 @@ public class SessionJobsTest {
 
         dashboard.findViewById(R.id.nav_logout).performClick();
 
-        AppRobot.next(LoginActivity.class);
+        LoginActivity login = AppRobot.next(LoginActivity.class);
         assertFalse(SessionManager.getInstance().isActive());
+        // The user and the store leave with the session, and the next user logs in afresh.
+        assertNull(UserSingleton.getInstance().getContent());
+        assertNull(ObserverStore.getInstance().getCurrentStore());
+        AppRobot.typeLogin(login, "operador", "operador123");
+        AppRobot.next(DashboardActivity.class);
+        AppRobot.waitUntil(() -> ObserverStore.getInstance().getCurrentStore() != null);
+        assertEquals(2, ObserverStore.getInstance().getCurrentStore().getId());
     }
 
     @Test
