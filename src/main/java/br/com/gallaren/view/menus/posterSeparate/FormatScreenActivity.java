@@ -16,6 +16,7 @@ import br.com.gallaren.model.menus.tags.getPremise.Formato;
 import br.com.gallaren.model.menus.tags.getPremise.TodosFormato;
 import br.com.gallaren.model.menus.tags.searchTag.TagFormatGroup;
 import br.com.gallaren.util.SingletonFailChecker;
+import br.com.gallaren.view.menus.tags.PremiseSingleton;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -52,6 +53,8 @@ public class FormatScreenActivity extends AppCompatActivity {
         // group list below.
         List<String> formats = r.getFormatsDistinct();
         List<PosterSeparatePojo> posters = r.getPoster();
+        if (PremiseSingleton.getPremiseCartazes() != null)
+            allFormats = PremiseSingleton.getPremiseCartazes().getContent().getTodosFormatos();
         tagFormatGroupList = new ArrayList<TagFormatGroup>();
 
         if (formats != null && formats.size() > 0) {
