@@ -19,6 +19,8 @@ import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.zebra.sdk.comm.StandInPrinter;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -68,6 +70,10 @@ public class ZebraLinkTest {
             document.addPage(new PDPage(new PDRectangle(72, 36)));
             document.save(file);
         }
+        print(connection, file);
+    }
+
+    private void print(ZPLConnection connection, File file) {
         connection.print(Uri.fromFile(file), activity, new ZPLConnection.PrintListener() {
             @Override
             public void onSuccess() {
@@ -103,6 +109,17 @@ public class ZebraLinkTest {
         String sent = labels(printer);
         assertTrue(sent, sent.startsWith(label) && sent.endsWith("^FS^XZ"));
         assertEquals(2, sent.split("\\^XA").length - 1);
+    }
+
+    @Test
+    public void aPdfThatCannotBeReadIsAnErrorAndPrintsNothing() throws Exception {
+        StandInPrinter printer = StandInPrinter.add(MAC);
+        File file = tmp.newFile();
+        Files.write(file.toPath(), "%PDF-1.4 cut short".getBytes(StandardCharsets.US_ASCII));
+        print(start(), file);
+
+        assertEquals(List.of("connected", "error"), events);
+        assertEquals("", labels(printer));
     }
 
     @Test

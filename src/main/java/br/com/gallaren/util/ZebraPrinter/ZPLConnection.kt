@@ -137,12 +137,15 @@ class ZPLConnection(
         }
 
         Thread {
-            // A PDF that fails to load gives no pages; with a live connection nothing is written
-            // and onSuccess is still reported.
+            // A PDF that fails to load gives no pages, which is reported as an error.
             val zpls = pdfToBitmapPages(pdfFile, context)
                 .map {
                     ZPLUtils.getZplCode(it, true)
                 }
+            if (zpls.isEmpty()) {
+                context.runOnUiThread { printListener.onError(RuntimeException("No page could be read from the PDF")) }
+                return@Thread
+            }
 
             try {
                 printZpl(
@@ -217,15 +220,20 @@ class ZPLConnection(
 
             // A null stream lands in the catch below and yields an empty list.
             val inp = getInputStreamByUri(context, pdfFile) ?: throw NullPointerException("Can't open URI")
-            val pdfDocument = PDDocument.load(inp)
-
-            val pageCount = pdfDocument.pages.count
-            for (i in 0 until pageCount) {
-                // At 203 DPI an 8.5-inch-wide page renders about 1726 pixels wide.
-                lis.add(PDFRenderer(pdfDocument).renderImageWithDPI(i, 203f))
+            // The stream and the document are closed once the pages are rendered.
+            inp.use {
+                PDDocument.load(inp).use { pdfDocument ->
+                    val pageCount = pdfDocument.pages.count
+                    for (i in 0 until pageCount) {
+                        // At 203 DPI an 8.5-inch-wide page renders about 1726 pixels wide.
+                        lis.add(PDFRenderer(pdfDocument).renderImageWithDPI(i, 203f))
+                    }
+                }
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            // Pages rendered before a failure are dropped, so a broken PDF is never half printed.
+            lis.clear()
         }
         return lis
     }
