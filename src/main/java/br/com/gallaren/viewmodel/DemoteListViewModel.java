@@ -213,6 +213,14 @@ public class DemoteListViewModel extends ViewModel implements ServiceCallback {
         error.setErrorType(1);
         error.setErrorMessage(message);
         errorDash.setValue(error);
+        // A failed list still counts as loaded, as an empty one, so the next list is requested.
+        if (code == PayloadTypePromoConstants.GET_REBAIXAS_PENDENTES) {
+            rebaixasPendentesLD.setValue(null);
+        } else if (code == PayloadTypePromoConstants.GET_REBAIXAS_APROVADAS) {
+            rebaixasAprovadasLD.setValue(null);
+        } else if (code == PayloadTypePromoConstants.GET_REBAIXAS_REPROVADAS) {
+            rebaixasReprovadasLD.setValue(null);
+        }
     }
 
     /**

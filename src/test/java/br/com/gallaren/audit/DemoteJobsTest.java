@@ -94,6 +94,20 @@ public class DemoteJobsTest {
     }
 
     @Test
+    public void refusedListsStillEndTheLoading() {
+        DashboardActivity dashboard = AuditRobot.login();
+        // The user loses access to the store elsewhere, so each list is refused.
+        String held = StandInServer.held("usuarios");
+        StandInServer.hold("usuarios", held.replaceFirst("\"possuiTodasAsLojas\":true", "\"possuiTodasAsLojas\":false"));
+        try {
+            AppRobot.openDrawer(dashboard, R.id.nav_request_demote);
+            AppRobot.waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            StandInServer.hold("usuarios", held);
+        }
+    }
+
+    @Test
     public void requestsAreListedByStatusAndOpenWithTheirDetail() {
         ExpandableListView list = requests(AuditRobot.login());
         // Each group's request: product, bar code and (not checked here) how long ago.

@@ -171,8 +171,7 @@ public class RequestDemoteFragment extends AbstractFragment implements IStoreCha
                 if (singleError.getErrorType() == 1)
                     redirectForDashboardEmptyActivity();
 
-                // Errors set no completion flag, so this only acts if all three loads had already
-                // finished.
+                // A failed list arrives after this as an empty one, which sets its completion flag.
                 customViewAfterAllRequests();
 
                 Toast.makeText(getContext(), singleError.getErrorMessage(), Toast.LENGTH_LONG).show();
