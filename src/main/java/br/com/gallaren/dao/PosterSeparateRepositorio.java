@@ -98,9 +98,8 @@ public class PosterSeparateRepositorio {
     }
 
     /**
-     * Same match as posterExists but without the product code. It fills the id and quantity of the
-     * first matching row into p and returns that same object. With no match, p comes back
-     * unchanged.
+     * Same match as posterExists. It fills the id and quantity of the first matching row into p
+     * and returns that same object. With no match, p comes back unchanged.
      */
     public PosterSeparatePojo getSamePoster(PosterSeparatePojo p) {
         String storesId = String.valueOf(ObserverStore.getInstance().getCurrentStore().getId());
@@ -109,11 +108,12 @@ public class PosterSeparateRepositorio {
 
         String sql = "SELECT * FROM " + PosterSeparatePojo.TABLE;
         sql += " WHERE " + PosterSeparatePojo.STORE_ID + " = " + storesId + " AND ";
+        sql += PosterSeparatePojo.PRODUCT_CODE + " = ? AND ";
         sql += PosterSeparatePojo.THEM_ID + " = " + p.getThemID() + " AND ";
         sql += PosterSeparatePojo.FORMT_ID + " = " + p.getFormatID() + " AND ";
         sql += PosterSeparatePojo.DYNAMIC_ID + " = " + p.getDynamicID();
 
-        Cursor c = dbr.rawQuery(sql, null);
+        Cursor c = dbr.rawQuery(sql, new String[]{String.valueOf(p.getProductCode())});
 
         if (c.moveToFirst()) {
             p.setCartazId(c.getInt(INDEX_ID));
