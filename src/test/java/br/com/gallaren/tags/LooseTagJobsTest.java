@@ -125,14 +125,7 @@ public class LooseTagJobsTest {
 
     @Test
     public void aTagsPriceDynamicAndFormatChange() {
-        DashboardActivity dashboard = TagSteps.login("gerente", "gerente123", "Loja Centro");
-        Fragment tagList = AppRobot.openDrawer(dashboard, R.id.nav_tags_conference);
-        SearchTagActivity search = TagSteps.newTag(tagList, 0);
-        ((EditText) search.findViewById(R.id.search_tag_text)).setText("1002");
-        search.findViewById(R.id.search_tag_btn).performClick();
-        TagSteps.waitForAnswer();
-        shadowOf((ListView) search.findViewById(R.id.new_tag_lst)).performItemClick(0);
-        LooseTagActivity tag = AppRobot.next(LooseTagActivity.class);
+        LooseTagActivity tag = newTagOfProduct1002();
 
         shadowOf(tag).clickMenuItem(R.id.alterar_preco);
         UpdateTagFieldsActivity fields = TagSteps.openForResult(tag, UpdateTagFieldsActivity.class);
@@ -172,13 +165,7 @@ public class LooseTagJobsTest {
 
     @Test
     public void aPriceTypedBeforeGoingBackAStepIsKept() {
-        DashboardActivity dashboard = TagSteps.login("gerente", "gerente123", "Loja Centro");
-        SearchTagActivity search = TagSteps.newTag(AppRobot.openDrawer(dashboard, R.id.nav_tags_conference), 0);
-        ((EditText) search.findViewById(R.id.search_tag_text)).setText("1002");
-        search.findViewById(R.id.search_tag_btn).performClick();
-        TagSteps.waitForAnswer();
-        shadowOf((ListView) search.findViewById(R.id.new_tag_lst)).performItemClick(0);
-        LooseTagActivity tag = AppRobot.next(LooseTagActivity.class);
+        LooseTagActivity tag = newTagOfProduct1002();
 
         shadowOf(tag).clickMenuItem(R.id.alterar_preco);
         UpdateTagFieldsActivity fields = TagSteps.openForResult(tag, UpdateTagFieldsActivity.class);
@@ -193,6 +180,17 @@ public class LooseTagJobsTest {
         fields.findViewById(R.id.ibtnNext).performClick();
         TagSteps.returnResult(tag, fields);
         assertEquals("5.49", value(TagSteps.tags().get(0), "preco"));
+    }
+
+    /** Logs in, adds a tag from the conference list by searching the product 1002, and opens it. */
+    private static LooseTagActivity newTagOfProduct1002() {
+        DashboardActivity dashboard = TagSteps.login("gerente", "gerente123", "Loja Centro");
+        SearchTagActivity search = TagSteps.newTag(AppRobot.openDrawer(dashboard, R.id.nav_tags_conference), 0);
+        ((EditText) search.findViewById(R.id.search_tag_text)).setText("1002");
+        search.findViewById(R.id.search_tag_btn).performClick();
+        TagSteps.waitForAnswer();
+        shadowOf((ListView) search.findViewById(R.id.new_tag_lst)).performItemClick(0);
+        return AppRobot.next(LooseTagActivity.class);
     }
 
     /** Steps through the fields screen, typing the given values into the fields so labelled, and saves. */
